@@ -1,0 +1,8 @@
+package com.melnofen.transact.android.v2.di.module;
+
+/**
+ * A Module for Fragment components
+ */
+@dagger.Module
+public class FragmentModule {
+}

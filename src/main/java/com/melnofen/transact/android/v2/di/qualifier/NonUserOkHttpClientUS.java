@@ -1,0 +1,13 @@
+package com.melnofen.transact.android.v2.di.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Used to distinguish between user/non-user ok http client binding for the US
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NonUserOkHttpClientUS {}

@@ -1,0 +1,13 @@
+package com.melnofen.transact.android.v2.di.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Used to distinguish between user/non-user retrofit client binding for US
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NonUserRetrofitClientUS {}

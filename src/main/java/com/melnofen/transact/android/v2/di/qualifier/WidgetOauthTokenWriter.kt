@@ -1,0 +1,10 @@
+package com.melnofen.transact.android.v2.di.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Injectable OAuthTokenWriter instance
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class WidgetOauthTokenWriter

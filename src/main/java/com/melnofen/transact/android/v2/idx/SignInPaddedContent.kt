@@ -1,0 +1,48 @@
+package com.melnofen.transact.android.v2.idx
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import com.melnofen.transact.android.v2.idx.application.ApplicationProvider
+import com.melnofen.transact.android.v2.idx.navigation.IdxNavHost
+import timber.log.Timber
+
+@Composable
+internal fun SignInPaddedContent(
+    innerPadding: PaddingValues,
+    activity: IDXSignInActivity,
+    controller: NavHostController,
+    provider: ApplicationProvider,
+
+) {
+    Timber.d(innerPadding.toString())
+    // Nothing is drawn unless institutionId, institutionName and institutionSlug are all non-null.
+    activity.institutionId?.let { institutionId ->
+        activity.institutionName?.let { institutionName ->
+            activity.institutionSlug?.let { institutionSlug ->
+                Column(
+                    modifier = Modifier
+                        .padding(innerPadding)
+                ) {
+                    // institutionSlug is passed as siteSlug, and the activity's siteSlug as
+                    // clientId. The activity's siteSlug must be non-null whenever the three outer
+                    // values are present.
+                    IdxNavHost(
+                        navController = controller,
+                        activity = activity,
+                        institutionId = institutionId,
+                        siteSlug = institutionSlug,
+                        institutionName = institutionName,
+                        clientId = activity.siteSlug!!,
+                        hasUser = activity.hasUser,
+                        version = provider.appVersionName.let { it.substring(0, it.indexOf(" ")) },
+                        onBackPressed = { provider.showInstitutionsList() },
+                    )
+                }
+            }
+        }
+    }
+}

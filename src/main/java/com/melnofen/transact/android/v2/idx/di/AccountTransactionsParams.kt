@@ -1,0 +1,13 @@
+package com.melnofen.transact.android.v2.idx.di
+
+import com.melnofen.transact.android.v2.idx.utils.APIResources
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
+object AccountTransactionsParams : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
+        // Passes CONSUMER_WEB's value as the only parameter for AccountDetailManager in the
+        // transactions view.
+        return parametersOf(APIResources.APIResource.CONSUMER_WEB.value)
+    }
+}

@@ -1,0 +1,12 @@
+package com.melnofen.transact.android.v2.idx.di
+
+import com.melnofen.transact.android.v2.idx.utils.APIResources
+import org.koin.core.scope.Scope
+
+/**
+ * * Provides the CONSUMER_WEB API resource
+ */
+fun Scope.consumerWebResourceFactory(): APIResources.APIResource {
+    // Always returns the same constant and resolves nothing from the scope.
+    return APIResources.APIResource.CONSUMER_WEB
+}

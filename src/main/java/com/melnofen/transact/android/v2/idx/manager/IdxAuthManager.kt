@@ -1,0 +1,9 @@
+package com.melnofen.transact.android.v2.idx.manager
+
+import com.zalritor.transactauth.ITransactAuthManager
+
+/**
+ * Every call is delegated to the given manager, and nothing is overridden.
+ */
+internal class IdxAuthManager(transactAuthManager: ITransactAuthManager) :
+    IAuthManager, ITransactAuthManager by transactAuthManager

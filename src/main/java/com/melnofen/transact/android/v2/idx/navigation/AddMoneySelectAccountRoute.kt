@@ -1,0 +1,16 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import com.melnofen.transact.android.v2.idx.ui.model.AccountUI
+import kotlinx.serialization.Serializable
+
+/**
+ * Every AccountUI in accounts must itself be serializable, or this route cannot encode.
+ */
+@Serializable
+data class AddMoneySelectAccountRoute(
+    val accounts: List<AccountUI>,
+) {
+    companion object {
+        const val ROUTE = "add_money"
+    }
+}

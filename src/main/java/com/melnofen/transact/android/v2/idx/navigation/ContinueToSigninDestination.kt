@@ -1,0 +1,26 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.melnofen.transact.android.v2.idx.ui.onboarding.ContinueToSignInRoute
+
+internal fun NavGraphBuilder.ContinueToSigninDestination(
+    institutionName: String?,
+    institutionSlug: String?,
+    siteSlug: String?,
+    navigateToInstitutionsList: () -> Unit,
+    navController: NavHostController
+) {
+    composable<ContinueToSigninNavRoute> {
+        // siteSlug is asserted non-null, so it must be set before this destination opens; a null
+        // slug throws NullPointerException here.
+        ContinueToSignInRoute(
+            institutionName = institutionName,
+            institutionSlug = institutionSlug,
+            siteSlug = siteSlug!!,
+            changeInstitution = navigateToInstitutionsList,
+            onLoginFinished = HomeNavigateAction(navController),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.melnofen.transact.android.v2.idx.ui.credentialslist.CredentialsListRoute
+
+internal fun NavGraphBuilder.CredentialsListDestination(
+    navController: NavHostController
+) {
+    composable<CredentialsNavRoute> {
+        // Back pops this screen, and a tapped credential opens its detail screen by id.
+        CredentialsListRoute(
+            onBackClick = CredentialsBackAction(navController),
+            onCredentialClick = CredentialDetailNavigateAction(navController)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import androidx.navigation.NavHostController
+import com.melnofen.transact.android.v2.idx.ui.model.AccountUI
+
+class MealPlanAddMoney(
+    private val navController: NavHostController,
+) : (AccountUI) -> Unit {
+    /**
+     * No fromScreenName is passed, so that field keeps its default in AddMoneyEnterAmountRoute.
+     */
+    override fun invoke(accountUI: AccountUI) {
+        navController.navigate(
+            route = AddMoneyEnterAmountRoute(
+                accountUI = accountUI,
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * This class handles the submit photo nav action that
+ * calls navigate to the submit photo route.
+ * @param navController is the navigation controller that hosts the routes.
+ */
+class SubmitPhotoNav(
+    private val navController: NavHostController
+): () -> Unit {
+    /**
+     * The route takes no arguments. Repeated calls each push another entry.
+     */
+    override fun invoke() {
+        navController.navigate(
+            route = SubmitPhotoRoute
+        )
+    }
+}

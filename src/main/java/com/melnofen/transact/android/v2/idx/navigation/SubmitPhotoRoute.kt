@@ -1,0 +1,6 @@
+package com.melnofen.transact.android.v2.idx.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object SubmitPhotoRoute

@@ -1,0 +1,7 @@
+package com.melnofen.transact.android.v2.idx.ui
+
+/**
+ * Invoking this has no effect and returns Unit.
+ */
+private val WatchHelpDialogNoOp: () -> Unit = {
+}

@@ -1,0 +1,8 @@
+package com.melnofen.transact.android.v2.idx.ui.credentialslist
+
+/**
+ * A second handler that does nothing; invoking it has no effect.
+ */
+internal object CredentialDetailButtonAction2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.melnofen.transact.android.v2.idx.ui.credentialslist
+
+/**
+ * Stateless callback object; invoking it does nothing and returns Unit.
+ */
+internal object ShowCardDetailForStatus14 : Function0<Unit> {
+    override fun invoke() {}
+}

@@ -1,0 +1,18 @@
+package com.melnofen.transact.android.v2.idx.ui.homescreen
+
+import androidx.compose.material3.SheetState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Returns the Job so callers can chain invokeOnCompletion after the hide animation.
+ */
+private fun CoroutineScope.hideWalletSheet(
+    selectWalletBottomSheetState: SheetState,
+): Job {
+    return launch {
+        selectWalletBottomSheetState.hide()
+    }
+}

@@ -1,0 +1,18 @@
+package com.melnofen.transact.android.v2.idx.ui.homescreen
+
+import androidx.compose.material3.SheetState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Returns the Job; it completes once the hide animation ends or is cancelled.
+ */
+private fun CoroutineScope.hideWalletSheetOnDevice(
+    selectWalletBottomSheetState: SheetState,
+): Job {
+    return launch {
+        selectWalletBottomSheetState.hide()
+    }
+}

@@ -1,0 +1,35 @@
+package com.melnofen.transact.android.v2.idx.ui.homescreen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+
+@Composable
+fun SettingsButton(
+    pColor: Color,
+    onSettingsClicked: () -> Unit,
+) {
+    // Order matters: the background comes after size, so it fills exactly 48dp. zIndex 1 draws the
+    // button above siblings in the same parent.
+    val modifier = Modifier
+        .size(48.dp)
+        .zIndex(1f)
+        .background(pColor)
+    IconButton(
+        onClick = { onSettingsClicked() },
+        modifier = modifier
+    ) {
+    }
+}
+
+@Composable
+@Preview
+fun PreviewSettingsButton() {
+    SettingsButton(Color.Blue, {})
+}

@@ -1,0 +1,18 @@
+package com.melnofen.transact.android.v2.idx.ui.homescreen
+
+import androidx.compose.material3.SheetState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * show() suspends through the animation, hence the coroutine launch.
+ */
+private fun CoroutineScope.showDeviceSheet(
+    selectDeviceBottomSheetState: SheetState,
+): Job {
+    return launch {
+        selectDeviceBottomSheetState.show()
+    }
+}

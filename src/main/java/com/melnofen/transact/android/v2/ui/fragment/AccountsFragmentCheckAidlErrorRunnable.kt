@@ -1,0 +1,25 @@
+package com.melnofen.transact.android.v2.ui.fragment
+
+import com.melnofen.transact.android.v2.R
+import com.melnofen.transact.android.v2.ui.view.TransactDialog
+import com.melnofen.transact.android.v2.ui.view.TransactDialogViewBinding
+
+/**
+ * Shows a one-button generic error dialog in the fragment's branding. requireContext throws if the
+ * fragment is detached when this runs.
+ */
+internal class AccountsFragmentCheckAidlErrorRunnable(
+    private val fragment: AccountsFragment
+) : Runnable {
+    override fun run() {
+        TransactDialog.create(
+            fragment.requireContext(),
+            TransactDialogViewBinding(
+                title = fragment.getString(R.string.title_unknown_error),
+                body = fragment.getString(R.string.samsung_wallet_generic_error),
+                okLabel = fragment.getString(R.string.ok),
+                brandedStyler = fragment.brandedStyler
+            )
+        ).show()
+    }
+}
