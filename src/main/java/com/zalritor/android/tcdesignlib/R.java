@@ -34,6 +34,7 @@ public final class R {
 
     public static final class string {
         public static final int app_name = 2131951712;
+        public static final int back = 2131951713;
     }
 
     public static final class style {

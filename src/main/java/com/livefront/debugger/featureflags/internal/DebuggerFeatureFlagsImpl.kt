@@ -10,7 +10,7 @@ import com.livefront.debugger.featureflags.internal.di.SingletonComponent
 
 internal object DebuggerFeatureFlagsImpl : DebuggerFeatureFlags {
     /**
-     * Stays unset until create runs; calling getFeatureFlagManager or getPlugin before that throws
+     * Stays unset until create runs; reading featureFlagManager or plugin before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var componentInstance: SingletonComponent
@@ -30,9 +30,9 @@ internal object DebuggerFeatureFlagsImpl : DebuggerFeatureFlags {
         return this
     }
 
-    override fun getFeatureFlagManager(): FeatureFlagManager =
-        componentInstance.getFeatureFlagManager()
+    override val featureFlagManager: FeatureFlagManager
+        get() = componentInstance.featureFlagManager
 
-    override fun getPlugin(): DebuggerPlugin =
-        componentInstance.getPlugin()
+    override val plugin: DebuggerPlugin
+        get() = componentInstance.plugin
 }

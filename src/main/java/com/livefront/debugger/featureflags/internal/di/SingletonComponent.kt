@@ -20,7 +20,7 @@ internal interface SingletonComponent : DebuggerFeatureFlags {
             @BindsInstance
             preferences: SharedPreferences,
             @BindsInstance
-            featureFlagValues: List<FeatureFlag<*>>
+            featureFlagValues: List<@JvmSuppressWildcards FeatureFlag<*>>
         ): SingletonComponent
     }
 }

@@ -27,8 +27,8 @@ sealed class FirebaseEvent(
     val asLoupeEvent: DebuggerAnalyticsEvent by lazy {
         DebuggerAnalyticsEvent(
             eventName = name,
-            parameters = params.associate { it.key to it.value },
-            color = debuggerColor
+            contextualInformation = params.associate { it.key to it.value },
+            eventColor = debuggerColor
         )
     }
 

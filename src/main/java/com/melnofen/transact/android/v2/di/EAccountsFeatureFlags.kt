@@ -11,42 +11,42 @@ sealed class EAccountsFeatureFlags<out T> {
     abstract val featureFlag: FeatureFlag<out T>
 
     object AddPaymentMethod : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "addPayment", title = "Add Payment Method", defaultValue = true)
+        override val featureFlag = FeatureFlag.Toggle(key = "addPayment", featureName = "Add Payment Method", defaultValue = true)
     }
 
     object MFA : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "mfa", title = "Use MFA", defaultValue = true)
+        override val featureFlag = FeatureFlag.Toggle(key = "mfa", featureName = "Use MFA", defaultValue = true)
     }
 
     object PhoneSupportDisabled : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "disablePhoneSupport", title = "Disable phone support", defaultValue = false)
+        override val featureFlag = FeatureFlag.Toggle(key = "disablePhoneSupport", featureName = "Disable phone support", defaultValue = false)
     }
 
     object WearableSupportDisabled : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "disableWearableSupport", title = "Disable wearable support", defaultValue = false)
+        override val featureFlag = FeatureFlag.Toggle(key = "disableWearableSupport", featureName = "Disable wearable support", defaultValue = false)
     }
 
     object IDX : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "idx", title = "Enable IDX", defaultValue = true)
+        override val featureFlag = FeatureFlag.Toggle(key = "idx", featureName = "Enable IDX", defaultValue = true)
     }
 
     object ShowIDXSubmitPhoto : EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "idx-submit-photo", title = "Enable IDX Submit Photo", defaultValue = true)
+        override val featureFlag = FeatureFlag.Toggle(key = "idx-submit-photo", featureName = "Enable IDX Submit Photo", defaultValue = true)
     }
 
     object ShowWalletSelection: EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "showWalletSelection", title = "Show Wallet Selection", defaultValue = false)
+        override val featureFlag = FeatureFlag.Toggle(key = "showWalletSelection", featureName = "Show Wallet Selection", defaultValue = false)
     }
 
     object IDXAddMoney: EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "idx-add-money", title = "Enable IDX Add Money", defaultValue = true)
+        override val featureFlag = FeatureFlag.Toggle(key = "idx-add-money", featureName = "Enable IDX Add Money", defaultValue = true)
     }
     /**
      * This flag is declared last here but listed first (ordinal 0) in
      * EAccountsFeatureFlagsSealedEnum, so ordinals do not follow this file's order.
      */
     object UseShortRatingsPromptGap: EAccountsFeatureFlags<Boolean>() {
-        override val featureFlag = FeatureFlag.Toggle(id = "useShortRatingsPromptGap", title = "Use short (1 minute) ratings prompt gap", defaultValue = false)
+        override val featureFlag = FeatureFlag.Toggle(key = "useShortRatingsPromptGap", featureName = "Use short (1 minute) ratings prompt gap", defaultValue = false)
     }
 
     /**

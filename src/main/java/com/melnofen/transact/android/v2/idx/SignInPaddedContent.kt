@@ -27,19 +27,18 @@ internal fun SignInPaddedContent(
                     modifier = Modifier
                         .padding(innerPadding)
                 ) {
-                    // institutionSlug is passed as siteSlug, and the activity's siteSlug as
-                    // clientId. The activity's siteSlug must be non-null whenever the three outer
-                    // values are present.
+                    // The activity's siteSlug must be non-null whenever the three outer values are
+                    // present.
                     IdxNavHost(
                         navController = controller,
                         activity = activity,
                         institutionId = institutionId,
-                        siteSlug = institutionSlug,
+                        institutionSlug = institutionSlug,
                         institutionName = institutionName,
-                        clientId = activity.siteSlug!!,
+                        siteSlug = activity.siteSlug!!,
                         hasUser = activity.hasUser,
-                        version = provider.appVersionName.let { it.substring(0, it.indexOf(" ")) },
-                        onBackPressed = { provider.showInstitutionsList() },
+                        appBuildVersionName = provider.appVersionName.let { it.substring(0, it.indexOf(" ")) },
+                        navigateToInstitutionsList = { provider.showInstitutionsList() },
                     )
                 }
             }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class DefaultExpiredTokenMonitor @Inject constructor(private val signOutProvider: SignOutProvider):
     ExpiredTokenMonitor {
 
-    override fun <T> signOutIfExpired(): SingleTransformer<T, T> {
+    override fun <T : Any> signOutIfExpired(): SingleTransformer<T, T> {
         // Only errors are intercepted; successful values pass through unchanged.
         return SingleTransformer { upstream ->
             upstream.onErrorResumeNext(ExpiredTokenHandler())
@@ -22,7 +22,7 @@ class DefaultExpiredTokenMonitor @Inject constructor(private val signOutProvider
     /**
      * Signs out and never emits on an expired refresh token; any other error is passed on
      */
-    private inner class ExpiredTokenHandler<T> : Function<Throwable, SingleSource<out T>> {
+    private inner class ExpiredTokenHandler<T : Any> : Function<Throwable, SingleSource<out T>> {
         override fun apply(t: Throwable): SingleSource<out T> {
             return if (t.asBBException().isExpiredRefreshTokenError()) {
                 signOutProvider.signOut(SignOutProvider.SignOutType.EXPIRED_TOKEN)

@@ -10,5 +10,5 @@ interface ExpiredTokenMonitor {
     /**
      * Signs the user out if an expired refresh token caused the error, otherwise passes the error on
      */
-    fun <T> signOutIfExpired(): SingleTransformer<T, T>
+    fun <T : Any> signOutIfExpired(): SingleTransformer<T, T>
 }

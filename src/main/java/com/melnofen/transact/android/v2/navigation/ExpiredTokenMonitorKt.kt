@@ -7,4 +7,4 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Signs the user out if an expired refresh token caused the error, otherwise passes the error on
  */
-fun <T> Single<T>.signOutIfExpired(tokenMonitor: ExpiredTokenMonitor): Single<T> = this.compose(tokenMonitor.signOutIfExpired())
+fun <T : Any> Single<T>.signOutIfExpired(tokenMonitor: ExpiredTokenMonitor): Single<T> = this.compose(tokenMonitor.signOutIfExpired())

@@ -77,7 +77,7 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
             is ToolbarStyle.Branded -> {
                 // In night mode the brand color is ignored in favor of fixed theme colors with
                 // light status bar text.
-                if (style.brandedStyler.isNightMode()) {
+                if (style.brandedStyler.isNightMode) {
                     styleToolbar(
                         ContextCompat.getColor(context, R.color.secondary_background),
                         ContextCompat.getColor(context, R.color.ui_gray_3),
@@ -86,15 +86,15 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
                     )
                 } else {
                     styleToolbar(
-                        style.brandedStyler.getBrandColor(),
-                        style.brandedStyler.getTextOnBrandColor(),
+                        style.brandedStyler.brandColor,
+                        style.brandedStyler.textOnBrandColor,
                         menu
                     )
                 }
             }
 
             is ToolbarStyle.BrandedBehindLogo -> {
-                if (style.brandedStyler.isNightMode()) {
+                if (style.brandedStyler.isNightMode) {
                     styleToolbar(
                         ContextCompat.getColor(context, R.color.primary_background),
                         ContextCompat.getColor(context, R.color.ui_gray_3),
@@ -103,8 +103,8 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
                     )
                 } else {
                     styleToolbar(
-                        style.brandedStyler.getBrandColor(),
-                        style.brandedStyler.getTextOnBrandColor(),
+                        style.brandedStyler.brandColor,
+                        style.brandedStyler.textOnBrandColor,
                         menu
                     )
                 }
@@ -115,7 +115,7 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
                     ContextCompat.getColor(context, R.color.flat_background),
                     ContextCompat.getColor(context, R.color.ui_gray_4),
                     menu,
-                    !toolbar.isInDarkTheme()
+                    !toolbar.isInDarkTheme
                 )
             }
 
@@ -124,7 +124,7 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
                     ContextCompat.getColor(context, R.color.primary_background),
                     ContextCompat.getColor(context, R.color.ui_gray_4),
                     menu,
-                    !toolbar.isInDarkTheme()
+                    !toolbar.isInDarkTheme
                 )
             }
 
@@ -133,7 +133,7 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
                     ContextCompat.getColor(context, R.color.secondary_background),
                     ContextCompat.getColor(context, R.color.text_gray_1),
                     menu,
-                    !toolbar.isInDarkTheme()
+                    !toolbar.isInDarkTheme
                 )
             }
 
@@ -141,7 +141,7 @@ class ToolbarManager(private val window: Window, val toolbar: Toolbar, private v
             // readable.
             ToolbarStyle.None -> {
                 toolbar.visibility = View.GONE
-                setStatusBarTextColor(!toolbar.isInDarkTheme())
+                setStatusBarTextColor(!toolbar.isInDarkTheme)
             }
         }
     }

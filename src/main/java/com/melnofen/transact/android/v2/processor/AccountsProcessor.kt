@@ -152,7 +152,7 @@ class AccountsProcessor @Inject constructor(
      */
     private fun handleAddToWalletGenericTap() {
         // With no wallet providers, a toast is shown instead of the chooser.
-        val openChooseWalletProviderDialog = walletProvidersManager.walletProviders.isNotEmpty()
+        val openChooseWalletProviderDialog = walletProvidersManager.getWalletProviders().isNotEmpty()
         if (openChooseWalletProviderDialog) {
             showChooseWalletDialog()
         } else if (openChooseWalletProviderDialog.not()) {
@@ -167,12 +167,12 @@ class AccountsProcessor @Inject constructor(
         // first throws if there is no provider with this oemId, or if it has no device whose type
         // matches "MOBILE" ignoring case. Both comparisons are lowercased with Locale.ROOT so the
         // result does not depend on the device locale.
-        walletProvidersManager.walletProviders.first {
+        walletProvidersManager.getWalletProviders().first {
             it.oemId == "SAMSUNG001"
         }.let { samsungEntity ->
             samsungEntity.devices.first { deviceInfo ->
-                deviceInfo.oemDeviceType.toLowerCase(Locale.ROOT) ==
-                        "MOBILE".toLowerCase(Locale.ROOT)
+                deviceInfo.oemDeviceType.lowercase(Locale.ROOT) ==
+                        "MOBILE".lowercase(Locale.ROOT)
             }.let { deviceInfo ->
                 deviceInfo.wallet?.walletInstallUri?.let { installUri ->
                     stateStream.accept(AccountsState.OnWalletInstallUri(installUri))
@@ -185,12 +185,12 @@ class AccountsProcessor @Inject constructor(
      * This function prepares the data to be able to start the Samsung device eligibility checks
      */
     private fun handleSamsungWalletSelectedForProvisioning() {
-        walletProvidersManager.walletProviders.first {
+        walletProvidersManager.getWalletProviders().first {
             it.oemId == "SAMSUNG001"
         }.let { samsungEntity ->
             samsungEntity.devices.first { deviceInfo ->
-                deviceInfo.oemDeviceType.toLowerCase(Locale.ROOT) ==
-                        "MOBILE".toLowerCase(Locale.ROOT)
+                deviceInfo.oemDeviceType.lowercase(Locale.ROOT) ==
+                        "MOBILE".lowercase(Locale.ROOT)
             }.let { deviceInfo ->
                 val samsungWalletURI = deviceInfo.wallet?.walletInstallUri
                 // The install URI may be null here and is passed on as it is.
@@ -204,17 +204,17 @@ class AccountsProcessor @Inject constructor(
      * by the API.
      */
     private fun checkIfSamsungWalletIsSupported() {
-        val supportedSamsungPhones = walletProvidersManager.isSamsungPhoneSupportedByAPI
-        val supportSamsungWatches = walletProvidersManager.isSamsungWatchSupportedByAPI
+        val supportedSamsungPhones = walletProvidersManager.isSamsungPhoneSupportedByAPI()
+        val supportSamsungWatches = walletProvidersManager.isSamsungWatchSupportedByAPI()
 
         // Samsung support is reported to the view from the phone and watch flags of
         // walletProvidersManager.
-        val allowed = walletProvidersManager.walletProviders.any {
+        val allowed = walletProvidersManager.getWalletProviders().any {
             it.oemId == "SAMSUNG001" && it.devices.any { device -> device.isAllowed }
         }
         stateStream.accept(
                 AccountsState.IsSamsungWalletProviderSupported(
-                        phoneSupportedFromBackend = supportedSamsungPhones, supportSamsungWatches
+                        supportedSamsungPhones, supportSamsungWatches
                 )
         )
     }
@@ -245,10 +245,10 @@ class AccountsProcessor @Inject constructor(
             is BoardPlansCardViewBinding.Skeleton -> AccountsState.BoardPlansTitleVisibility(true)
             is BoardPlansCardViewBinding.BoardPlansResult -> AccountsState.BoardPlansTitleVisibility(true)
             is BoardPlansCardViewBinding.Error -> AccountsState.BoardPlansTitleVisibility(
-                    visible = false
+                    isVisible = false
             )
             BoardPlansCardViewBinding.Hidden -> AccountsState.BoardPlansTitleVisibility(
-                    visible = false
+                    isVisible = false
             )
             null -> AccountsState.BoardPlansTitleVisibility(false)
             else -> null
@@ -275,14 +275,14 @@ class AccountsProcessor @Inject constructor(
     }
 
     private fun handleBoardPlanClick(action: AccountsAction.BoardPlanTap) {
-        stateStream.accept(AccountsState.NavigateBoardPlanDetail(account = action.boardPlan))
+        stateStream.accept(AccountsState.NavigateBoardPlanDetail(boardPlanToShow = action.boardPlan))
     }
 
     private fun handleAccountClick(action: AccountsAction.AccountTap) {
         stateStream.accept(
                 AccountsState.NavigateAccountDetail(
-                        account = action.account,
-                        doesUserHavePaymentMethods = action.doesUserHavePaymentMethods
+                        accountToShow = action.account,
+                        doesUserHaveSavedPaymentMethods = action.doesUserHavePaymentMethods
                 )
         )
     }
@@ -346,14 +346,14 @@ class AccountsProcessor @Inject constructor(
             credentialDetailArgs.add(
                     CampusIdDetailFragment
                             .CredentialDetailArg(
-                                    customerName = it.name,
-                                    costumerNumber = it.customerText,
+                                    name = it.name,
+                                    customerText = it.customerText,
                                     credentialId = it.credentialId,
                                     obfuscatedCardNumber = it.obfuscatedCardNumber,
                                     backOfCardText = it.backOfCardText ?: "",
                                     oemId = it.oemId,
                                     deviceType = it.deviceType,
-                                    imageUri = it.imagePath,
+                                    imagePath = it.imagePath,
                                     barcodeValue = it.barcodeValue,
                                     barcodeType = it.barcodeType,
                                     barcodeMessage = it.barcodeMessage
@@ -363,7 +363,7 @@ class AccountsProcessor @Inject constructor(
 
         stateStream.accept(
                 AccountsState.NavigateCampusIdDetail(
-                        argument = CampusIdDetailFragment.Arguments(
+                        args = CampusIdDetailFragment.Arguments(
                                 credentialDetailArgs
                         )
                 )
@@ -379,7 +379,7 @@ class AccountsProcessor @Inject constructor(
         val digitizationReference = action.digitizationReference
         val error = resources.run {
             AccountsState.EnrollDeviceError(
-                    data = EnrollDeviceErrorBinding(
+                    binding = EnrollDeviceErrorBinding(
                             title = getString(R.string.ede_play_not_avail_title),
                             message = getString(R.string.ede_play_not_avail_message),
                             resolution = EnrollDeviceErrorBinding.Resolution.OK
@@ -388,8 +388,8 @@ class AccountsProcessor @Inject constructor(
         }
         stateStream.accept(
                 AccountsState.LaunchWalletIntent(
-                        mobileCredentialId = digitizationReference, campusIdError = error,
-                        oemId = "WP10000001", oemDeviceType = action.oemId
+                        intentUri = digitizationReference, fallbackError = error,
+                        oemId = "WP10000001", walletId = action.oemId
                 )
         )
     }
@@ -398,7 +398,7 @@ class AccountsProcessor @Inject constructor(
         // The new expansion state is the inverse of what is shown, and it is saved to preferences
         // before the copied binding is emitted.
         val isExpanded = action.currentBinding.header.showAsExpanded.not()
-        viewPreferences.shouldShowCampusIdExpanded = isExpanded
+        viewPreferences.setShouldShowCampusIdExpanded(isExpanded)
         stateStream.accept(
                 AccountsState.ShowCampusId(
                         campusIdViewBinding = action.currentBinding.copy(
@@ -523,8 +523,8 @@ class AccountsProcessor @Inject constructor(
         // account that allows deposits, an institution that allows deposits, and either a saved
         // payment method or the AddPaymentMethod flag on. For example, one deposit-allowed
         // account, deposits enabled, no saved payments and the flag off gives false.
-        val single = accountsManager.accounts
-                .zipWith(cardManager.paymentMethods, BiFunction { accountList: AccountList, savedPayments: SavedPaymentMethodResponse ->
+        val single = accountsManager.getAccounts()
+                .zipWith(cardManager.getPaymentMethods(), BiFunction { accountList: AccountList, savedPayments: SavedPaymentMethodResponse ->
                     val hasPaymentMethod = savedPayments.savedPayments.isNotEmpty()
                     val userCanDeposit =
                             accountList.accounts.any { it.isDepositAllowed }
@@ -568,9 +568,9 @@ class AccountsProcessor @Inject constructor(
                     AccountsState.ShowAccounts(
                             AccountsCardViewBinding.Error(
                                     FirebaseEvent.AccountsCardError(
-                                            debugDialogEventParams = DebugDialogEventParams(
-                                                    dialogTitle = bbException.dialogTitle(resources),
-                                                    dialogMessage = bbException.dialogMessage(resources, R.string.error_load_accounts)
+                                            param = DebugDialogEventParams(
+                                                    title = bbException.dialogTitle(resources),
+                                                    message = bbException.dialogMessage(resources, R.string.error_load_accounts)
                                             )
                                     )
                             )
@@ -591,7 +591,7 @@ class AccountsProcessor @Inject constructor(
                 stateStream.accept(AccountsState.ShowBoardPlans(BoardPlansCardViewBinding.Hidden))
             }
             else -> {
-                accountsManager.boardPlans
+                accountsManager.getBoardPlans()
                         .map { boardPlanList ->
                             AccountsState.ShowBoardPlans(
                                     BoardPlansCardViewBinding.BoardPlansResult(
@@ -609,9 +609,9 @@ class AccountsProcessor @Inject constructor(
                             AccountsState.ShowBoardPlans(
                                     BoardPlansCardViewBinding.Error(
                                             FirebaseEvent.BoardPlansCardError(
-                                                    debugDialogEventParams = DebugDialogEventParams(
-                                                            dialogTitle = bbException.dialogTitle(resources),
-                                                            dialogMessage = bbException.dialogMessage(resources, R.string.error_load_board_plans)
+                                                    param = DebugDialogEventParams(
+                                                            title = bbException.dialogTitle(resources),
+                                                            message = bbException.dialogMessage(resources, R.string.error_load_board_plans)
                                                     )
                                             )
                                     )
@@ -748,7 +748,7 @@ class AccountsProcessor @Inject constructor(
                 .onErrorResumeNext { _: Throwable ->
                     resources.run {
                         Observable.just(AccountsState.EnrollDeviceError(
-                                data = EnrollDeviceErrorBinding(
+                                binding = EnrollDeviceErrorBinding(
                                         title = getString(R.string.ede_revoke_title),
                                         message = getString(R.string.ede_revoke_message),
                                         resolution = EnrollDeviceErrorBinding.Resolution.OK

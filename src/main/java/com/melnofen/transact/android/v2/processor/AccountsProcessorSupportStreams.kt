@@ -69,7 +69,7 @@ class AccountsProcessorSupportStreams @Inject constructor(
      */
     fun checkAndShowFullScreenModals(environmentKey: String): Observable<AccountsState> {
         return siteManager.versionInfo(environmentKey)
-            .flatMapObservable {
+            .flatMapObservable<AccountsState> {
                 when (it) {
                     VersionInfo.ValidVersion -> {
                         Timber.d("App is using active version.")
@@ -81,15 +81,15 @@ class AccountsProcessorSupportStreams @Inject constructor(
                         Observable.just(
                             AccountsState.ShowKillSwitchModal(
                                 FullScreenModalViewBinding.GeneralKillSwitch(
-                                    isPending = true,
+                                    canDismiss = true,
                                     title = it.title,
                                     message = it.message,
-                                    buttonText = it.url
+                                    url = it.url
                                 ) { analytics.onFirebaseEvent(FirebaseEvent.KillswitchToStoreTap(
                                     KillswitchModalParams(
-                                        errorTitle = it.title,
-                                        errorMessage = it.message,
-                                        isRetire = false
+                                        title = it.title,
+                                        message = it.message,
+                                        isHardKill = false
                                     )
                                 ))
                                 }
@@ -102,15 +102,15 @@ class AccountsProcessorSupportStreams @Inject constructor(
                         Observable.just(
                             AccountsState.ShowKillSwitchModal(
                                 FullScreenModalViewBinding.GeneralKillSwitch(
-                                    isPending = false,
+                                    canDismiss = false,
                                     title = it.title,
                                     message = it.message,
-                                    buttonText = it.url
+                                    url = it.url
                                 ) { analytics.onFirebaseEvent(FirebaseEvent.KillswitchToStoreTap(
                                     KillswitchModalParams(
-                                        errorTitle = it.title,
-                                        errorMessage = it.message,
-                                        isRetire = true
+                                        title = it.title,
+                                        message = it.message,
+                                        isHardKill = true
                                     )
                                 ))
                                 }
@@ -144,8 +144,8 @@ class AccountsProcessorSupportStreams @Inject constructor(
         return if (!viewPreferences.haveShownGPayModal()
             && isVerifyAuth
             && hardwareInfoProvider.doesDeviceHaveNfcHardware) {
-            campusIdManager.campusId
-                .flatMapObservable {
+            campusIdManager.getCampusId()
+                .flatMapObservable<AccountsState> {
                     // The flag is set only once campusId succeeds, whether or not a card exists.
                     // If campusId fails, the flag stays unset and the modal can be offered again
                     // later.
@@ -253,10 +253,10 @@ class AccountsProcessorSupportStreams @Inject constructor(
 
         return if (isVerifyAuth && hardwareInfoProvider.doesDeviceHaveNfcHardware) {
             val request = WalletProvidersRequestJson(
-                make = hardwareInfoProvider.deviceModelName,
-                country = hardwareInfoProvider.deviceCountryIsoCode(),
-                version = "${hardwareInfoProvider.deviceOsVersion}",
-                platform = hardwareInfoProvider.platformName()
+                deviceModelName = hardwareInfoProvider.getDeviceModelName(),
+                deviceCountryIsoCode = hardwareInfoProvider.deviceCountryIsoCode(),
+                deviceOsVersion = "${hardwareInfoProvider.getDeviceOsVersion()}",
+                deviceOsName = hardwareInfoProvider.platformName()
             )
             // Logs the full request body at debug level.
             Timber.d("WalletProvidersRequestJson:\n${Json.encodeToString(
@@ -309,7 +309,7 @@ class AccountsProcessorSupportStreams @Inject constructor(
         if (bbDao.isVerifyAuth(bbDao.readCurrentUser().portalId) && hardwareInfoProvider.doesDeviceHaveNfcHardware) {
 
             // Sign the user out if the token has expired.
-            signOutIfExpired(campusIdManager.campusId, expiredTokenMonitor)
+            campusIdManager.getCampusId().signOutIfExpired(expiredTokenMonitor)
                 .flatMapObservable { campusIdResponse ->
                     when (campusIdResponse) {
                         CampusIdResponse.CampusIdNotPresent -> {
@@ -333,8 +333,8 @@ class AccountsProcessorSupportStreams @Inject constructor(
                         CampusIdViewBinding.Error(
                             FirebaseEvent.CampusIdCardError(
                                 DebugDialogEventParams(
-                                    dialogTitle = error.dialogTitle(resources),
-                                    dialogMessage = error.dialogMessage(resources, R.string.campus_id_error)
+                                    title = error.dialogTitle(resources),
+                                    message = error.dialogMessage(resources, R.string.campus_id_error)
                                 )
                             )
                         )
@@ -365,11 +365,11 @@ class AccountsProcessorSupportStreams @Inject constructor(
         deviceType: DeviceType
     ): Observable<AccountsState> {
         return campusIdManager.enrollDevice(
-            linkingToken = linkingToken,
+            gPayNonce = linkingToken,
             walletId = walletId,
             oemType = oemType,
             oemId = oemId,
-            deviceName = hardwareInfoProvider.deviceModelName,
+            deviceModelName = hardwareInfoProvider.getDeviceModelName(),
             deviceType = deviceType.deviceType
         )
             .flatMapObservable {

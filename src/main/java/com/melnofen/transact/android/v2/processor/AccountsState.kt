@@ -46,7 +46,7 @@ sealed class AccountsState {
                 KillswitchModalParams(
                     title = binding.title,
                     message = binding.message,
-                    forceUpdate = !binding.canDismiss
+                    isHardKill = !binding.canDismiss
                 )
             )
     }
@@ -78,7 +78,7 @@ sealed class AccountsState {
             } else FirebaseEvent.EnrollDeviceErrorShow(
                 DialogEventParams(
                     title = binding.title,
-                    description = binding.message
+                    message = binding.message
                 )
             )
     }

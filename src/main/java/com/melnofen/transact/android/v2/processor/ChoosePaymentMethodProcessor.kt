@@ -63,7 +63,7 @@ class ChoosePaymentMethodProcessor @Inject constructor(
         // The UpdateTap travels inside ShowItems instead of being handled here, because handling
         // it emits CloseWithResult and would close the screen as soon as it opens.
         val updateTapAction = selectedMethod?.let { ChoosePaymentMethodAction.UpdateTap(it) }
-        getStateStream().accept(
+        stateStream.accept(
             ChoosePaymentMethodState.ShowItems(
                 items,
                 updateTapAction
@@ -91,7 +91,7 @@ class ChoosePaymentMethodProcessor @Inject constructor(
                         }
                         is ChoosePaymentMethodAdapterItem.PaymentMethod -> {
                             item.copy(
-                                selected = action.tappedItem == item
+                                isChecked = action.tappedItem == item
                             )
                         }
                     }
@@ -99,7 +99,7 @@ class ChoosePaymentMethodProcessor @Inject constructor(
 
                 // The new list and the UpdateTap are sent together, so the view can redraw the
                 // selection before it passes the tap back.
-                getStateStream().accept(
+                stateStream.accept(
                     ChoosePaymentMethodState.ShowItems(
                         items,
                         ChoosePaymentMethodAction.UpdateTap(adapterItem.paymentMethod.method)
@@ -113,7 +113,7 @@ class ChoosePaymentMethodProcessor @Inject constructor(
      * Only the id leaves the screen, not the whole method.
      */
     private fun handleUpdateTap(action: ChoosePaymentMethodAction.UpdateTap) {
-        getStateStream().accept(
+        stateStream.accept(
             ChoosePaymentMethodState.CloseWithResult(action.selectedPaymentMethod.id)
         )
     }

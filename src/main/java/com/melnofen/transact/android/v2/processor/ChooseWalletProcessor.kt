@@ -24,13 +24,13 @@ class ChooseWalletProcessor @Inject constructor(
 
         if (action == ChooseWalletAction.GetGoogleSupportedDeviceTypesByAPI) {
             // Phone and watch support are queried again on every request, never cached.
-            getStateStream().accept(ChooseWalletState.SetGoogleSupportedDeviceTypesByAPI(
+            stateStream.accept(ChooseWalletState.SetGoogleSupportedDeviceTypesByAPI(
                 walletProvidersManager.isGooglePhoneSupportedByAPI(),
                 walletProvidersManager.isGoogleWatchSupportedByAPI()
             ))
 
         } else if (action == ChooseWalletAction.GetSamsungSupportedDeviceTypesByAPI) {
-            getStateStream().accept(
+            stateStream.accept(
                 ChooseWalletState.SetSamsungSupportedDeviceTypesByAPI(
                     walletProvidersManager.isSamsungPhoneSupportedByAPI(),
                     walletProvidersManager.isSamsungWatchSupportedByAPI()
@@ -42,7 +42,7 @@ class ChooseWalletProcessor @Inject constructor(
             val googleWalletButton = walletResourcesProvider
             .getAddToWalletButtonImageForTheCurrentTheme("WP10000001")
             googleWalletButton?.let {
-                getStateStream().accept(
+                stateStream.accept(
                     ChooseWalletState.SetGoogleWalletButtonImage(googleWalletButton)
                 )
             }
@@ -53,7 +53,7 @@ class ChooseWalletProcessor @Inject constructor(
                 "SAMSUNG001"
             )
             samsungWalletButton?.let {
-                getStateStream().accept(
+                stateStream.accept(
                     ChooseWalletState.SetSamsungWalletButtonImage(samsungWalletButton)
                 )
             }

@@ -74,15 +74,15 @@ class LauncherProcessor @Inject constructor(
     private fun showBarcode() {
         // The flag is set before the user check, so it stays set even when only the login screen
         // is shown.
-        barcodeShortcutManager.setShowBarcodeAfterLogin(true)
+        barcodeShortcutManager.showBarcodeAfterLogin = true
         if (db.readCurrentUser() == null) {
             stateStream.accept(LauncherState.ShowLogin)
         } else {
             val account = WidgetAccount.Account(
                 db.readCurrentUser().customerId,
                 db.readCurrentUser().username,
-                balance = "",
-                balanceColor = WidgetAccountViewBinding.BalanceColor.RED,
+                balanceString = "",
+                balanceDisplayColor = WidgetAccountViewBinding.BalanceColor.RED,
                 identityServiceId = db.readCurrentUser().serviceId,
                 portalId = db.readCurrentUser().portalId
             )
@@ -96,7 +96,7 @@ class LauncherProcessor @Inject constructor(
      */
     private fun barcodeIfTokenIsActiveOrElseLogin(toAccount: WidgetAccount) {
         val portalInfo = db.readLoginPortal(toAccount.identityServiceId, toAccount.portalId)
-        val token = portalInfo?.accessToken?.or(null)
+        val token = portalInfo?.getAccessToken()?.or(null)
         if (portalInfo == null || token == null) {
             stateStream.accept(LauncherState.ShowLogin)
             return
@@ -107,7 +107,7 @@ class LauncherProcessor @Inject constructor(
         oauthTokenWriter.setCurrentToken(token)
         val subscribe = siteApi.verifyAuthorization(environment.getBaseUrlForPortalInfo(portalInfo) +
                 "institution/mobileCredentials/verifyauthorization/platform/android")
-            .map {
+            .map<LauncherState> {
                 val environmentKey = environment.getEnvironment().key
                 LauncherState.ShowAccountScreen(environmentKey, portalInfo, toAccount)
             }.onErrorReturn {
@@ -123,7 +123,7 @@ class LauncherProcessor @Inject constructor(
         val portalInfo = db.readLoginPortal(toAccount.identityServiceId, toAccount.portalId)
         // Same check as the barcode path, but a missing token still passes the account to the
         // login state.
-        val token = portalInfo?.accessToken?.or(null)
+        val token = portalInfo?.getAccessToken()?.or(null)
         if (portalInfo == null || token == null) {
             stateStream.accept(LauncherState.ShowLoginWithAccountToShow(toAccount))
             return
@@ -133,7 +133,7 @@ class LauncherProcessor @Inject constructor(
 
         val subscribe = siteApi.verifyAuthorization(environment.getBaseUrlForPortalInfo(portalInfo) +
                 "institution/mobileCredentials/verifyauthorization/platform/android")
-            .map {
+            .map<LauncherState> {
                 val environmentKey = environment.getEnvironment().key
                 LauncherState.ShowAccountScreen(environmentKey, portalInfo, toAccount)
             }.onErrorReturn {

@@ -2,6 +2,7 @@ package com.melnofen.transact.android.v2.processor
 
 import com.melnofen.transact.android.v2.analytics.AnalyticsManager
 import com.melnofen.transact.android.v2.analytics.DialogEventParams
+import com.melnofen.transact.android.v2.analytics.FirebaseEvent
 import com.melnofen.transact.android.v2.analytics.FirebaseEvent.SignInAttempt
 import com.melnofen.transact.android.v2.analytics.FirebaseEvent.SignInErrorRetry
 import com.melnofen.transact.android.v2.analytics.LegacyAnalyticsWrapper
@@ -105,7 +106,7 @@ class LoginProcessor @Inject constructor(
       .subscribe { portal ->
         analytics.onFirebaseEvent(
           when (action) {
-            is First -> SignInAttempt(portal.getLoginType(), true)
+            is First -> SignInAttempt(portal.loginType, true)
             is Retry -> SignInErrorRetry(action.dialogParams)
           }
         )
@@ -209,9 +210,9 @@ class LoginProcessor @Inject constructor(
         siteManager.clearBioAuth(portalInfo)
           .flatMapObservable { info ->
             Observable.just<LoginState>(
-              ShowBioLoginInvalid(info, info.identityService.type == "SAML"),
+              ShowBioLoginInvalid(info, info.identityService.getType() == IdentityService.Type.SAML),
               DisplayLoginPortal(
-                info.identityService.type == "SAML",
+                info.identityService.getType() == IdentityService.Type.SAML,
                 false,
                 info
               )
@@ -325,3 +326,16 @@ class LoginProcessor @Inject constructor(
     private const val CODE_INVALID_CREDENTIALS = 403
   }
 }
+
+/**
+ * Maps a [ILoginPortalInfo] to the corresponding [FirebaseEvent.SignInAttempt.SignInType].
+ *
+ * @return The [FirebaseEvent.SignInAttempt.SignInType] based on the identity service type of the [ILoginPortalInfo].
+ */
+val ILoginPortalInfo.loginType: FirebaseEvent.SignInAttempt.SignInType
+    get() = when (identityService.type) {
+        // Only SAML maps to SAML; every other identity service type, including any added later, is
+        // reported as NATIVE.
+        IdentityService.Type.SAML -> FirebaseEvent.SignInAttempt.SignInType.SAML
+        else -> FirebaseEvent.SignInAttempt.SignInType.NATIVE
+    }

@@ -1,6 +1,7 @@
 package com.melnofen.transact.android.v2.processor
 
 import android.content.res.Resources
+import androidx.annotation.VisibleForTesting
 
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.analytics.AnalyticsManager
@@ -106,7 +107,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                     type = LowBalanceConfigurationItem.AlertInput.Type.PHONE,
                     isEditable = true,
                     text = "",
-                    accessibilityDescription = resources.getString(R.string.hint_add_phone)
+                    cellContentDescription = resources.getString(R.string.hint_add_phone)
                 )
             )
         }
@@ -128,8 +129,8 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                 type = LowBalanceConfigurationItem.AlertInput.Type.PHONE,
                 isEditable = false,
                 text = phoneNumber,
-                statusText = resources.getString(status.status.stringId),
-                accessibilityDescription = "$phoneNumber ${resources.getString(status.status.stringId)}"
+                phoneNumberStates = resources.getString(status.status.stringId),
+                cellContentDescription = "$phoneNumber ${resources.getString(status.status.stringId)}"
             ))
         }
 
@@ -148,7 +149,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                 type = LowBalanceConfigurationItem.AlertInput.Type.EMAIL,
                 isEditable = true,
                 text = "",
-                accessibilityDescription = resources.getString(R.string.hint_add_email)
+                cellContentDescription = resources.getString(R.string.hint_add_email)
             ))
         }
     }
@@ -166,7 +167,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                 type = LowBalanceConfigurationItem.AlertInput.Type.EMAIL,
                 isEditable = false,
                 text = email,
-                accessibilityDescription = email
+                cellContentDescription = email
             ))
         }
 
@@ -183,7 +184,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
         val formattedAmount = amountFormatter.getFormattedAmount(alertAmount, account.currencyCode)
 
         list.add(LowBalanceConfigurationItem.ThresholdAmount(
-            displayAmount = formattedAmount,
+            buttonText = formattedAmount,
             amount = alertAmount
         ))
 
@@ -210,7 +211,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
         val items = mutableListOf<LowBalanceConfigurationItem>()
         // Delete is offered only for an account that already has alerts.
         if (account.hasAlerts) {
-            items.add(LowBalanceConfigurationItem.DeleteButton(isLoading = false, accountName = account.accountName))
+            items.add(LowBalanceConfigurationItem.DeleteButton(showProgress = false, accountName = account.accountName))
         }
         return items
     }
@@ -223,7 +224,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
     private fun onThresholdUpdated(action: LowBalanceConfigurationAction.ThresholdUpdated) {
 
         val defaultItem = LowBalanceConfigurationItem.ThresholdAmount(
-            displayAmount = amountFormatter.getFormattedAmount(action.amount, action.originalAccount.currencyCode),
+            buttonText = amountFormatter.getFormattedAmount(action.amount, action.originalAccount.currencyCode),
             amount = action.amount
         )
 
@@ -329,7 +330,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
         val items = action.currentList.flatMap {
             if (it is LowBalanceConfigurationItem.AlertInput) {
                 return@flatMap it.validateAndTransform(
-                    lowBalanceAlertValidator = lowBalanceAlertValidator,
+                    validator = lowBalanceAlertValidator,
                     resources = resources
                 )
             } else {
@@ -356,7 +357,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                 .map {
                     SmsPhoneNumberStates(
                         phoneNumber = it.text.replace("-", ""),
-                        status = "Good"
+                        state = "Good"
                     )
                 }
 
@@ -381,8 +382,8 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                 ?.takeIf { it.isChecked }
                 ?.let {
                     TopOffAction(
-                        ilid = it.paymentMethodId,
-                        amount = it.amount
+                        paymentMethodId = it.paymentMethodId,
+                        topOffAmount = it.amount
                     )
                 }
 
@@ -390,7 +391,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
             alertAmount = amount,
             emailAlerts = emailInputs,
             smsPhoneNumberStates = carrierInputs,
-            autoActionNeeded = autoAddAlert
+            topOffAction = autoAddAlert
         )
 
         updateLowBalanceAlerts(account)
@@ -427,7 +428,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
                                 updatedAccount = updatedAccount,
                                 title = resources.getString(errorMessageResId),
                                 message = response.response.message,
-                                statuses = response.refreshedAlerts
+                                lowBalanceResponse = response.refreshedAlerts
                             )
                         }
                         else -> LowBalanceConfigurationState.ShowSuccess(updatedAccount)
@@ -464,7 +465,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
 
         val items = action.currentList.map {
             if (it is LowBalanceConfigurationItem.DeleteButton) {
-                it.copy(isLoading = true)
+                it.copy(showProgress = true)
             } else {
                 it
             }
@@ -474,7 +475,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
         val deleteAccount = action.originalAccount.copy(
             alertAmount = 0.0,
             emailAlerts = emptyList(),
-            autoActionNeeded = null
+            topOffAction = null
         )
 
         // Any successful response counts as deleted. The response reason is not checked here,
@@ -489,7 +490,7 @@ class LowBalanceConfigurationProcessor @Inject constructor(
             deleteNetwork
         )
                 .onErrorResumeNext(Function { throwable ->
-                    if (throwable.asBBException().isExpiredRefreshTokenError) {
+                    if (throwable.asBBException().isExpiredRefreshTokenError()) {
                         // When the refresh token has expired, the user is signed out and nothing
                         // is emitted, so the loading flag is left as it is.
                         signOutProvider.signOut(SignOutProvider.SignOutType.EXPIRED_TOKEN)
@@ -517,4 +518,66 @@ class LowBalanceConfigurationProcessor @Inject constructor(
             else -> resources.getString(R.string.error_save_low_balance_message)
         }
     }
+}
+
+@VisibleForTesting
+fun LowBalanceConfigurationItem.AlertInput.validateAndTransform(
+    validator: LowBalanceAlertValidator,
+    resources: Resources
+): List<LowBalanceConfigurationItem.AlertInput> {
+    // Read-only rows and empty text are returned unchanged, as a one-item list.
+    return if (isEditable && text.isNotEmpty()) {
+        if (validator.isValidInput(this)) {
+            val displayText = when (type) {
+                LowBalanceConfigurationItem.AlertInput.Type.EMAIL -> text
+                LowBalanceConfigurationItem.AlertInput.Type.PHONE -> formatPhoneNumber(text)
+            }
+
+            // A valid entry becomes a locked row, followed by a new blank editable row of the same
+            // type.
+            listOf(
+                copy(isEditable = false, cellContentDescription = displayText, text = displayText, errorString = null),
+                LowBalanceConfigurationItem.AlertInput(
+                    type = type,
+                    isEditable = true,
+                    cellContentDescription = "",
+                    text = ""
+                )
+            )
+        } else {
+            val errorText = when (type) {
+                LowBalanceConfigurationItem.AlertInput.Type.EMAIL -> resources.getString(R.string.invalid_email)
+                LowBalanceConfigurationItem.AlertInput.Type.PHONE -> resources.getString(R.string.invalid_phone)
+            }
+
+            // Setting errorString also keeps saveEnabled false in ShowItems.
+            val textWithError = "$text, $errorText"
+            listOf(copy(
+                text = textWithError,
+                errorString = errorText
+            ))
+        }
+    } else {
+        listOf(this)
+    }
+}
+
+/**
+ * Inserts dashes before the last 4 and last 7 characters, so "5551234567" gives "555-123-4567".
+ * Needs at least 10 characters, or substring throws.
+ */
+private fun formatPhoneNumber(text: String): String {
+    val first = text.substring(0, text.length - 4)
+    val second = text.substring(text.length - 4, text.length)
+    val third = "$first-$second"
+
+    val firstNext = third.substring(0, third.length - 8)
+    val secondNext = third.substring(third.length - 8, third.length)
+    val thirdNext = "$firstNext-$secondNext"
+
+    // With exactly 10 characters firstLast is empty; extra leading characters stay with no dash,
+    // e.g. "15551234567" gives "1555-123-4567".
+    val firstLast = thirdNext.substring(0, thirdNext.length - 12)
+    val secondLast = thirdNext.substring(thirdNext.length - 12, thirdNext.length)
+    return "$firstLast$secondLast"
 }

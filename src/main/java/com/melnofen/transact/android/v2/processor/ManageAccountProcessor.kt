@@ -55,7 +55,7 @@ public class ManageAccountProcessor @Inject constructor(
     private fun handleAppThemeSelected(action: ManageAccountAction.AppThemeSelected) {
         // The index must come from the ShowChooseAppTheme list. A value outside 0 until
         // values().size throws ArrayIndexOutOfBoundsException.
-        appThemeManager.setUserNightModeSetting(AppThemeManager.AppThemePreference.values()[action.index])
+        appThemeManager.userNightModeSetting = AppThemeManager.AppThemePreference.values()[action.index]
     }
 
     /**
@@ -76,15 +76,15 @@ public class ManageAccountProcessor @Inject constructor(
             IdentityService.Type.UNKNOWN, IdentityService.Type.SAML, IdentityService.Type.LDAP -> false
             else -> true
         }
-        // Switch account is always shown. The other rows depend on the portal's features.
+        // App theme is always shown. The other rows depend on the portal's features.
         stateStream.accept(ManageAccountState.ShowSettings(
-            showIdManager = idPortalEnabled,
+            showChangePassword = idPortalEnabled,
             showChangePin = portalFeatures.supportsChangePin(),
-            showPaymentMethods = portalFeatures.supportsSavedPayments(),
+            showSavedPayments = portalFeatures.supportsSavedPayments(),
             showLowBalanceAlerts = portalFeatures.supportsLowBalanceAlerts(),
-            showSwitchAccount = true,
-            showPhotoUpload = portalFeatures.supportsPhotoUpload(),
-            showCardManager = portalFeatures.supportsLostCard() && portalFeatures.supportsFoundCard()
+            showAppTheme = true,
+            showSubmitPhoto = portalFeatures.supportsPhotoUpload(),
+            showCardManagement = portalFeatures.supportsLostCard() && portalFeatures.supportsFoundCard()
         ))
     }
 }

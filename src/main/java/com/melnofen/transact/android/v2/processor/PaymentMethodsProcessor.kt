@@ -129,7 +129,7 @@ class PaymentMethodsProcessor @Inject constructor(
         // Progress is pushed at once, before the network result arrives.
         stateStream.accept(PaymentMethodsState.Progress)
 
-        cardManager.paymentMethods.signOutIfExpired(expiredTokenMonitor).map {
+        cardManager.getPaymentMethods().signOutIfExpired(expiredTokenMonitor).map {
             val mappedItems = it.savedPayments.map { method -> method.toAdapterItem() }
             // No saved payments maps to the empty-state screen.
             if (mappedItems.isEmpty()) {
@@ -180,9 +180,9 @@ class PaymentMethodsProcessor @Inject constructor(
 
     private fun SavedPaymentMethod.toAdapterItem(): SavedPaymentAdapterItem =
         SavedPaymentAdapterItem(
-            iconResource = type.drawableId,
-            name = name,
-            displayDigits = getDisplayDigits(this, res),
+            iconId = type.drawableId,
+            mainText = name,
+            subText = getDisplayDigits(res),
             paymentMethod = this
         )
 }

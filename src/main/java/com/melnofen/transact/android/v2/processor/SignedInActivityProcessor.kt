@@ -139,7 +139,7 @@ class SignedInActivityProcessor @Inject constructor(
     }
 
     fun saveSessionTimeInPrefs() {
-        sessionStartTime = Date(timeProvider.currentTimeMillis)
+        sessionStartTime = Date(timeProvider.getCurrentTimeMillis())
     }
 
     //helpers
@@ -181,7 +181,7 @@ class SignedInActivityProcessor @Inject constructor(
      */
     private fun sessionStartMillis() = sessionStartTime?.time ?: 0L
 
-    private fun currentMillis() = timeProvider.currentTimeMillis
+    private fun currentMillis() = timeProvider.getCurrentTimeMillis()
 
     /**
      * Each SessionTime records the clock value read when it was classified.

@@ -66,11 +66,11 @@ class SubmitPhotoProcessor @Inject constructor(
             .map { result ->
                 when (result) {
                     is SubmitPhotoResponse.Success -> SubmitPhotoState.LaunchPhotoUpload(
-                        result.url, appThemeManager.getUserNightModeSetting()
+                        result.url, appThemeManager.userNightModeSetting
                     )
                     is SubmitPhotoResponse.Error -> SubmitPhotoState.ShowError(
-                        errorTitle = resources.getString(R.string.error_title_webpage_load),
-                        errorMessage = result.errorText
+                        title = resources.getString(R.string.error_title_webpage_load),
+                        message = result.errorText
                     )
                     is SubmitPhotoResponse.EmailRequired -> SubmitPhotoState.NavigateAddEmail
                 }
@@ -81,8 +81,8 @@ class SubmitPhotoProcessor @Inject constructor(
                 Timber.e(it)
                 val exception = it.asBBException()
                 SubmitPhotoState.ShowError(
-                    errorTitle = resources.getString(R.string.error_title_webpage_load),
-                    errorMessage = exception.dialogMessage(resources, R.string.error_submit_photo)
+                    title = resources.getString(R.string.error_title_webpage_load),
+                    message = exception.dialogMessage(resources, R.string.error_submit_photo)
                 )
             }
             .subscribe(stateStream)

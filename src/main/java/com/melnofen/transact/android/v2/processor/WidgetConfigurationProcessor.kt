@@ -60,7 +60,7 @@ class WidgetConfigurationProcessor @Inject constructor(
                         WidgetConfigurationState.ShowLoginList(
                                 it.map { loginPortal ->
                                     WidgetChooseLoginAdapterItem(
-                                            title = loginPortal.portal.name,
+                                            text = loginPortal.portal.name,
                                             portal = loginPortal
                                     )
                                 }
@@ -98,7 +98,7 @@ class WidgetConfigurationProcessor @Inject constructor(
                         WidgetAccountsResult.Error -> {
                             @Suppress("USELESS_CAST")
                             WidgetConfigurationState.ShowAccountsError(
-                                    retryAction = WidgetConfigurationAction.RetryTap(portal, widgetId)
+                                    retryTap = WidgetConfigurationAction.RetryTap(portal, widgetId)
                             ) as WidgetConfigurationState
                         }
                         is WidgetAccountsResult.Success -> result.mapGetAccountsSuccess(widgetId, portal)
@@ -108,7 +108,7 @@ class WidgetConfigurationProcessor @Inject constructor(
                     // logged and shown with a retry for the same portal and widget.
                     Timber.e(it)
                     WidgetConfigurationState.ShowAccountsError(
-                            retryAction = WidgetConfigurationAction.RetryTap(portal, widgetId)
+                            retryTap = WidgetConfigurationAction.RetryTap(portal, widgetId)
                     )
                 }.subscribe(stateStream)
                 .addTo(subscriptions)
@@ -128,12 +128,12 @@ class WidgetConfigurationProcessor @Inject constructor(
             accounts.size == MIN_SELECTED_ACCOUNTS -> {
                 widgetStore.saveWidgetConfiguration(
                         WidgetConfiguration(
-                                id = widgetId,
+                                widgetId = widgetId,
                                 identityServiceId = portalInfo.identityService.id,
                                 portalId = portalInfo.portal.id,
                                 -1L,
-                                primaryAccountId = accounts[0].toTypedId(),
-                                secondaryAccountId = null
+                                firstAccount = accounts[0].toTypedId(),
+                                secondAccount = null
                         )
                 ).blockingAwait()
                 WidgetConfigurationState.Finish
@@ -143,12 +143,12 @@ class WidgetConfigurationProcessor @Inject constructor(
             accounts.size == MAX_SELECTED_ACCOUNTS -> {
                 widgetStore.saveWidgetConfiguration(
                         WidgetConfiguration(
-                                id = widgetId,
+                                widgetId = widgetId,
                                 identityServiceId = portalInfo.identityService.id,
                                 portalId = portalInfo.portal.id,
                                 -1L,
-                                primaryAccountId = accounts[0].toTypedId(),
-                                secondaryAccountId = accounts[1].toTypedId()
+                                firstAccount = accounts[0].toTypedId(),
+                                secondAccount = accounts[1].toTypedId()
                         )
                 ).blockingAwait()
                 WidgetConfigurationState.Finish
@@ -161,13 +161,13 @@ class WidgetConfigurationProcessor @Inject constructor(
                 WidgetConfigurationState.ShowAccountList(
                         items = accounts.map { account ->
                             WidgetChooseAccountAdapterItem(
-                                    displayName = account.displayName,
+                                    text = account.displayName,
                                     isChecked = false,
                                     account = account
                             )
                         },
                         portalInfo = portalInfo,
-                        doneAction = null
+                        saveTap = null
                 )
             }
         }
@@ -186,12 +186,12 @@ class WidgetConfigurationProcessor @Inject constructor(
         val secondaryListItem = action.currentItems.firstOrNull { it != primaryListItem && it.isChecked }
         widgetStore.saveWidgetConfiguration(
                 WidgetConfiguration(
-                        id = action.widgetId,
+                        widgetId = action.widgetId,
                         identityServiceId = action.portalInfo.identityService.id,
                         portalId = action.portalInfo.portal.id,
                         -1L,
-                        primaryAccountId = primaryListItem.account.toTypedId(),
-                        secondaryAccountId = secondaryListItem?.account?.toTypedId()
+                        firstAccount = primaryListItem.account.toTypedId(),
+                        secondAccount = secondaryListItem?.account?.toTypedId()
                 )
         ).compose(rxSchedulers.ioToMainCompletable())
                 .andThen(Single.just(
@@ -234,7 +234,7 @@ class WidgetConfigurationProcessor @Inject constructor(
                 WidgetConfigurationState.ShowAccountList(
                         items = newItems,
                         portalInfo = action.portalInfo,
-                        doneAction = doneAction
+                        saveTap = doneAction
                 )
         )
     }

@@ -37,13 +37,13 @@ class PaymentMethodFormatter @Inject constructor(
             PaymentMethodChoice.NoPaymentMethod -> context.getString(R.string.add_credit_or_debit)
         }
 
-        // canSubmit is true only once a payment method has been chosen.
-        return DepositSummaryViewBinding(drawableId = drawableId,
-            hasChosenPaymentMethod = choice == PaymentMethodChoice.NoPaymentMethod,
-            paymentMethodDisplay = displayDigits,
-            feeDisplay = formatAmount(depositSummary.fee, depositSummary.targetAccount),
-            totalDisplay = formatAmount(depositSummary.fee.add(depositSummary.amount),  depositSummary.targetAccount),
-            canSubmit = depositSummary.paymentMethod != PaymentMethodChoice.NoPaymentMethod)
+        // showChangePaymentButton is true only once a payment method has been chosen.
+        return DepositSummaryViewBinding(cardIconResId = drawableId,
+            shouldTintIcon = choice == PaymentMethodChoice.NoPaymentMethod,
+            cardDigits = displayDigits,
+            feeString = formatAmount(depositSummary.fee, depositSummary.targetAccount),
+            totalString = formatAmount(depositSummary.fee.add(depositSummary.amount),  depositSummary.targetAccount),
+            showChangePaymentButton = depositSummary.paymentMethod != PaymentMethodChoice.NoPaymentMethod)
 
 
     }

@@ -14,7 +14,7 @@ import timber.log.Timber
  *
  * @property subscriptionContainer Container to keep track of subscription to be disposed of.
  */
-abstract class BBObserver<T>(private val subscriptionContainer: CompositeDisposable): SingleObserver<T> {
+abstract class BBObserver<T : Any>(private val subscriptionContainer: CompositeDisposable): SingleObserver<T> {
 
   /**
    * Receives every error of the observed source, converted to a [BBException].

@@ -20,22 +20,22 @@ private const val CLICK_THROTTLE_DURATION = 250L
  *
  * @param duration time interval duration in milliseconds. By default, the duration is 250ms.
  */
-fun <T> Observable<T>.filterEmissions(duration: Long = CLICK_THROTTLE_DURATION): Observable<T> =
+fun <T : Any> Observable<T>.filterEmissions(duration: Long = CLICK_THROTTLE_DURATION): Observable<T> =
     throttleFirst(duration, TimeUnit.MILLISECONDS)
 
 /**
  * Upstream work is subscribed on io and results are delivered on main.
  */
-fun <T> Observable<T>.ioToMain(schedulers: RxSchedulers): Observable<T> =
+fun <T : Any> Observable<T>.ioToMain(schedulers: RxSchedulers): Observable<T> =
     observeOn(schedulers.mainThread()).subscribeOn(schedulers.io())
 
-fun <T> Single<T>.ioToMain(schedulers: RxSchedulers): Single<T> =
+fun <T : Any> Single<T>.ioToMain(schedulers: RxSchedulers): Single<T> =
     observeOn(schedulers.mainThread()).subscribeOn(schedulers.io())
 
 /**
  * Splits the [Observable] into multiple streams, applies each mapping to it, and then merges them.
  */
-fun <T> Observable<T>.splitStream(vararg mapping: (Observable<T>) -> Observable<T>): Observable<T> {
+fun <T : Any> Observable<T>.splitStream(vararg mapping: (Observable<T>) -> Observable<T>): Observable<T> {
     // all mapped streams share a single upstream subscription
     return this.share().compose { source ->
         Observable.merge(
@@ -47,21 +47,21 @@ fun <T> Observable<T>.splitStream(vararg mapping: (Observable<T>) -> Observable<
 /**
  * reified R lets the type check run at runtime; items of other types are dropped.
  */
-inline fun <reified R> Observable<*>.filterIsInstance(): Observable<R> =
+inline fun <reified R : Any> Observable<*>.filterIsInstance(): Observable<R> =
     this.filter { it is R }.map { it as R }
 
 /**
  * Every error is converted to BBException and logged, then replaced by resumeFunction's value, so
  * the Single errors only if resumeFunction throws.
  */
-fun <T> Single<T>.onErrorLogAndReturn(resumeFunction: (BBException) -> T): Single<T> =
+fun <T : Any> Single<T>.onErrorLogAndReturn(resumeFunction: (BBException) -> T): Single<T> =
     this.onErrorReturn {
         val e = it.asBBException()
         Timber.e(e)
         resumeFunction(e)
     }
 
-fun <T> createSingleFromTask(
+fun <T : Any> createSingleFromTask(
     taskCreator: (CancellationToken) -> Task<T>
 ): Single<T> = Single.create<T> { emitter ->
     val source = CancellationTokenSource()

@@ -73,7 +73,7 @@ class LowBalanceAlertsViewModel @Inject constructor(
         val accountItems = action.currentItems.map { item ->
 
             if (item is LowBalanceAccountAdapterItem.AccountItem && item.id == action.updatedAccount.accountId) item.copy(
-                hasAlerts = action.updatedAccount.hasAlerts,
+                enabled = action.updatedAccount.hasAlerts,
                 account = action.updatedAccount
             ) else item
         }
@@ -155,7 +155,7 @@ class LowBalanceAlertsViewModel @Inject constructor(
         // or error state.
         val alerts = Observable.merge(
             Observable.just(LowBalanceAlertState.ShowProgress),
-            accountsManager.lowBalanceAlerts
+            accountsManager.getLowBalanceAlerts()
                 .map { lowBalanceResponse ->
 
                     val items = getLowBalanceAccountAdapterItems(lowBalanceResponse)

@@ -16,13 +16,13 @@ internal object ComposableSingletonsTCBadge {
      * A red "ACTIVE" badge with a green rounded border.
      */
     val lambda1 = @Composable {
-        // The green border comes from the modifier passed in, which is separate from strokeColor,
+        // The green border comes from the modifier passed in, which is separate from badgeBoarderColor,
         // passed here as White.
         TCBadge(
-            colorBackground = Color.Red,
+            badgeBackgroundFillColor = Color.Red,
             modifier = Modifier
                 .border(2.dp, Color.Green, shape = RoundedCornerShape(16.dp)),
-            strokeColor = Color.White,
+            badgeBoarderColor = Color.White,
             textColor = Color.Black,
             text = "ACTIVE",
         )
@@ -35,10 +35,10 @@ internal object ComposableSingletonsTCBadge {
         // Same arguments as lambda1, so both render the same badge; editing one leaves the other
         // unchanged.
         TCBadge(
-            colorBackground = Color.Red,
+            badgeBackgroundFillColor = Color.Red,
             modifier = Modifier
                 .border(2.dp, Color.Green, shape = RoundedCornerShape(16.dp)),
-            strokeColor = Color.White,
+            badgeBoarderColor = Color.White,
             textColor = Color.Black,
             text = "ACTIVE",
         )

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
  * contentDescription leaves the icon unannounced by accessibility services.
  */
 @Composable
-fun TCIcon(modifier: Modifier = Modifier,imageVector: ImageVector , iconTint : Color = Color.Black, contentDescription: String? = null) {
+fun TCIcon(modifier: Modifier = Modifier,imageVector: ImageVector , tint : Color = Color.Black, contentDescription: String? = null) {
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart // Устанавливаем базовую ориентацию по левому верхнему углу
@@ -28,7 +28,7 @@ fun TCIcon(modifier: Modifier = Modifier,imageVector: ImageVector , iconTint : C
             modifier = Modifier.align(Alignment.Center).zIndex(1f),
             imageVector = imageVector,
             contentDescription = contentDescription,
-            tint = iconTint
+            tint = tint
         )
 
     }
@@ -42,7 +42,7 @@ fun TCIcon(modifier: Modifier = Modifier,imageVector: ImageVector , iconTint : C
 fun SimpleComposablePreview() {
     TCIcon(
         imageVector = ImageVector.vectorResource(androidx.core.R.drawable.ic_call_answer),
-        iconTint = Color.Red,
+        tint = Color.Red,
         modifier = Modifier.background(color = Color(0xFFE7F1FF))
     )
 }

@@ -165,7 +165,7 @@ fun AccountsRow(
                         shape = RoundedCornerShape(8.dp)
                     ),
                 imageVector = iconVector,
-                tintColor = iconTint
+                tint = iconTint
             )
 
             // The padding comes after constrainAs, so it sits inside the constrained box. The text

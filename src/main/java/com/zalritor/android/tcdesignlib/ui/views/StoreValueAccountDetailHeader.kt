@@ -80,8 +80,8 @@ fun StoreValueAccountDetailHeader(
                 top.linkTo(title.bottom, margin = 16.dp)
             },
             text = stateLabel,
-            backgroundFillColor = badgeBackgroundFillColor,
-            borderColor = badgeBoarderColor,
+            badgeBackgroundFillColor = badgeBackgroundFillColor,
+            badgeBoarderColor = badgeBoarderColor,
             textStyle = badgeTextStyle,
             textColor = badgeTextColor
         )

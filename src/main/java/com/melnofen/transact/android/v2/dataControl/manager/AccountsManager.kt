@@ -135,7 +135,7 @@ class AccountsManager @Inject constructor(
             accountsApi.getBoardPlanBalance(boardPlan.id)
                 .subscribeOn(schedulers.io()) // Asynchronous operations
                 .map { retrievedBoardPlan ->
-                    boardPlan.balance = retrievedBoardPlan
+                    boardPlan.setBalance(retrievedBoardPlan)
                     boardPlan
                 }
                 .onErrorReturnItem(boardPlan)  // If an error occurs, return the original BoardPlan item

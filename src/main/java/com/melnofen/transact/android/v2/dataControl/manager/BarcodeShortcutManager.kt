@@ -40,12 +40,12 @@ class BarcodeShortcutManager @Inject constructor(
             .filter { it.barcodeType != null && it.barcodeValue != null }
             .firstNotNullOfOrNull {
                 BarcodeInfo(
-                    context = it.name,
+                    name = it.name,
                     customerText = it.customerText,
                     imagePath = it.imagePath,
-                    type = it.barcodeType,
-                    value = it.barcodeValue,
-                    message = it.barcodeMessage
+                    barcodeType = it.barcodeType,
+                    barcodeValue = it.barcodeValue,
+                    barcodeMessage = it.barcodeMessage
                 )
             }
 

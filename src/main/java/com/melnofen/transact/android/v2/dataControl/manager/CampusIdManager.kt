@@ -54,9 +54,9 @@ class CampusIdManager @Inject constructor(
             .flatMap { user ->
                 api.enrollDevice(
                     EnrollDeviceRequestJson(
-                        gPayNonce = gPayNonce,
-                        enrollDeviceData = EnrollDeviceDataJson(
-                            bleMobileId = hardwareInfoProvider.getDeviceId(),
+                        nonce = gPayNonce,
+                        data = EnrollDeviceDataJson(
+                            deviceId = hardwareInfoProvider.getDeviceId(),
                             customerId = user.customerId!!,
                             oemId = oemId,
                             oemType = oemType,
@@ -68,8 +68,7 @@ class CampusIdManager @Inject constructor(
                                 // Any other type is sent lowercased.
                                 if (it.lowercase(Locale.ROOT) == DeviceType.WEARABLE.deviceType) "watch" else it.lowercase(Locale.ROOT)
                             },
-                            walletId = walletId,
-                            mobilePlatform = hardwareInfoProvider.platformName()
+                            walletId = walletId
                         )
                     )
                 )
@@ -140,8 +139,8 @@ class CampusIdManager @Inject constructor(
                     val campusIdHeader = CampusIdHeader(
                         firstName = customerFirstName,
                         lastName = customerLastName,
-                        detailText = customerDetailText,
-                        imagePath = imagePath,
+                        customerDescription = customerDetailText,
+                        customerImageFilePath = imagePath,
                         isPhoneSupported = isPhoneSupported,
                         isWatchSupported = isWatchSupported,
                     )
@@ -168,7 +167,7 @@ class CampusIdManager @Inject constructor(
 
                     // Only CREDENTIAL_DOES_NOT_EXIST becomes a normal result. Every other failure,
                     // including an unparsed body, errors the Single with the HTTP status code.
-                    if(errorResponse?.reason == BBErrorBody.Reason.CREDENTIAL_DOES_NOT_EXIST){// map server error to business error
+                    if(errorResponse?.getReason() == BBErrorBody.Reason.CREDENTIAL_DOES_NOT_EXIST){// map server error to business error
                         CampusIdResponse.CampusIdNotPresent
                     } else {
                         throw BBException.ServerError(
@@ -194,16 +193,16 @@ class CampusIdManager @Inject constructor(
         // device.
         return credential?.let { credential ->
             CampusIdDevice(
-                cardNumberVirtualTransaction = credential.credentialId,
-                cardNumberBackText = credential.backOfCardText,
-                cardNumberVisible = credential.obfuscatedCardNumber,
-                expirationDate = credential.expiresTimestamp,
+                id = credential.credentialId,
+                backOfCardText = credential.backOfCardText,
+                obfuscatedCardNumber = credential.obfuscatedCardNumber,
+                expiresTimestamp = credential.expiresTimestamp,
                 status = parseCredentialStatus(credential.mobileCredentialState),
-                deviceId = deviceId,
+                oemId = deviceId,
                 deviceType = credential.deviceType,
-                barcodeMessage = credential.barCodeMessage,
-                barcodeValue = credential.barCodeValue,
-                barcodeType = credential.barCodeType,
+                barCodeMessage = credential.barCodeMessage,
+                barCodeValue = credential.barCodeValue,
+                barCodeType = credential.barCodeType,
                 virtualCardNumber = credential.virtualCardNumber
             )
         }

@@ -54,7 +54,7 @@ class CardManager @Inject constructor(
     }
 
     fun updateCard(cardNumber: String, markAsLost: Boolean): Single<ResponseBody> {
-        return cardApi.updateCard(Card(markAsLost = markAsLost, cardNumber = cardNumber))
+        return cardApi.updateCard(Card(markAsLost, cardNumber, null))
     }
 
     /**
@@ -74,14 +74,14 @@ class CardManager @Inject constructor(
                 // One fee applies to the whole response, so every saved method in the list gets
                 // the same fee.
                 SavedPaymentMethodResponse(
-                    list = it.list.map {
+                    savedPayments = it.list.map {
                         SavedPaymentMethod(
                             name = it.name,
                             id = it.id,
-                            feeText = fee,
-                            lastFourDigits = it.displayDigits(),
-                            companyType = SavedPaymentMethod.Type.fromServerString(it.type),
-                            isDefaultPayment = it.isDefaultPayment
+                            fee = fee,
+                            maskedDigits = it.displayDigits(),
+                            type = SavedPaymentMethod.Type.fromServerString(it.type),
+                            isDefault = it.isDefaultPayment()
                         )
                     },
                     fee = fee
@@ -139,8 +139,8 @@ class CardManager @Inject constructor(
             StartNewPaymentDepositBody(
                 DepositBody(
                     amount = formattedAmount,
-                    fee = formattedFee,
-                    depositAccount = DepositAccountBody(accountId)
+                    feeAmount = formattedFee,
+                    account = DepositAccountBody(accountId)
                 )
             )
         ).flatMap { result ->
@@ -148,30 +148,30 @@ class CardManager @Inject constructor(
                 result.result.apiUrl,
                 WindcaveTransactionRequestBody(
                     amount = DecimalFormat("0.00").format(BigDecimal(depositAmount.add(depositFee), targetAccount.currencyScale, MathContext.UNLIMITED)),
-                    zipCode = paymentInfo.form.zipCodeInput,
-                    address1 = paymentInfo.form.addressInput,
+                    postCode = paymentInfo.form.zipCodeInput,
+                    address = paymentInfo.form.addressInput,
                     cardHolderName = paymentInfo.form.nameInput,
                     cardNumber = paymentInfo.form.creditCardInput.replace(" ", ""),
-                    cardCode = paymentInfo.form.securityCodeInput,
-                    expireDate = paymentInfo.form.expirationInput.replace("/", ""),
-                    password = result.result.password,
-                    username = result.result.username,
-                    transactionId = result.result.externalTransactionId,
-                    currencyCode = targetAccount.currencyCode
+                    securityCode = paymentInfo.form.securityCodeInput,
+                    expiration = paymentInfo.form.expirationInput.replace("/", ""),
+                    postPassword = result.result.password,
+                    postUsername = result.result.username,
+                    txnId = result.result.externalTransactionId,
+                    inputCurrency = targetAccount.currencyCode
                 )
             ).flatMap { paymentResult ->
                 if (paymentResult.success == "1") {
-                    // saveCard is "T" only when saving is on and saveAsDefaultChecked is set; in
+                    // makeDefaultIndicator is "T" only when saving is on and saveAsDefaultChecked is set; in
                     // every other case it is "F".
                     jsonApi.finishNewPaymentDeposit(
                         FinishDepositRequestBody(
                             CompletedDeposit(
-                                requestDepositId = result.result.internalTransactionId,
-                                saveCard = (paymentInfo.form.savedCardOption is AddPaymentForm.SaveCardOption.On && paymentInfo.form.savedCardOption.saveAsDefaultChecked).let { if (it) "T" else "F" },
-                                transactionId = result.result.externalTransactionId,
-                                cardNickname = paymentInfo.getNickname(res),
-                                paymentResponseText = paymentResult.responseText,
-                                paymentResponseCode = paymentResult.responseCode
+                                internalTransactionId = result.result.internalTransactionId,
+                                makeDefaultIndicator = (paymentInfo.form.savedCardOption is AddPaymentForm.SaveCardOption.On && paymentInfo.form.savedCardOption.saveAsDefaultChecked).let { if (it) "T" else "F" },
+                                externalTransactionId = result.result.externalTransactionId,
+                                paymentMethodName = paymentInfo.getNickname(res),
+                                responseText = paymentResult.responseText,
+                                responseCode = paymentResult.responseCode
                             )
                         )
                     ).map { DepositResult.Success(targetAccount.id, it.result.balance) }
@@ -190,10 +190,10 @@ class CardManager @Inject constructor(
     private fun submitDepositExistingPayment(accountId: String, paymentMethodId: String, formattedAmount: Double, formattedFee: Double): Single<DepositResult> {
         return cardApi.submitDeposit(
             DepositRequestBody(
-                accountId = AccountId(accountId),
-                savedPaymentMethodId = SavedPaymentMethodId(paymentMethodId),
-                amount = formattedAmount,
-                fee = formattedFee
+                AccountId(accountId),
+                SavedPaymentMethodId(paymentMethodId),
+                formattedAmount,
+                formattedFee
             )
         ).map { DepositResult.Success(it.accountId, it.balance) }
     }

@@ -317,7 +317,7 @@ class SiteManager @Inject constructor(
                 // Only the first portal in the response is used. An empty list, a non-Portal entry
                 // or a network error all fall through to onErrorReturn, which returns the stored
                 // row unchanged.
-                db.updatePortalInfoUrl(portalId, identityServiceId, (it.portalList[0] as Portal).url)
+                db.updatePortalInfoUrl((it.portalList[0] as Portal).url, identityServiceId, portalId)
                 db.readLoginPortal(identityServiceId, portalId)
             }
             .onErrorReturn {
@@ -343,10 +343,10 @@ class SiteManager @Inject constructor(
 
         val url = "${environment.getBaseUrlForPortalInfo(loginPortalInfo)}refreshuser"
         return apiHelper.getNonAuthSiteApi(environmentKey).refreshUser(url, RefreshUserBody(refreshToken))
-            .map {
+            .map<ExpiringSessionExtendUserResult> {
                 // The current user is read again here, so the new tokens go to whoever is current
                 // when the response arrives.
-                db.setTokensForPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId, it.accessToken, it.refreshToken)
+                db.setTokensForPortal(it.accessToken, it.refreshToken, db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 val portalInfo = db.readLoginPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 ExpiringSessionExtendUserResult.Success(portalInfo)
             }.onErrorReturn {
@@ -374,7 +374,7 @@ class SiteManager @Inject constructor(
             .map {
                 val institutions = it.institutions.map { idxInstitution ->
                     val institution = Institution(idxInstitution.id, idxInstitution.name, "")
-                    institution.idx = true
+                    institution.setIdx(true)
                     institution.slug = idxInstitution.slug
                     InstitutionWithEnvironment(institution, "")
                 }.toMutableList()
@@ -397,8 +397,8 @@ class SiteManager @Inject constructor(
 
         val url = "${environment.getBaseUrlForPortalInfo(loginPortalInfo)}refreshuser"
         return apiHelper.getNonAuthSiteApi(environmentKey).refreshUser(url, RefreshUserBody(refreshToken))
-            .map {
-                db.setTokensForPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId, it.accessToken, it.refreshToken)
+            .map<ExtendSessionResult> {
+                db.setTokensForPortal(it.accessToken, it.refreshToken, db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 val portalInfo = db.readLoginPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 ExtendSessionResult.Success(portalInfo)
             }.onErrorReturn {

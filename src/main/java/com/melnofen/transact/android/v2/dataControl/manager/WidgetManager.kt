@@ -84,7 +84,7 @@ class WidgetManager @Inject constructor(
             .map<RefreshUserResult> {
                 // The new token pair is saved before use, so a later fetch failure still keeps the
                 // rotated refresh token.
-                db.setTokensForPortal(portal.identityService.id, portal.portal.id, it.accessToken, it.refreshToken)
+                db.setTokensForPortal(it.accessToken, it.refreshToken, portal.identityService.id, portal.portal.id)
                 RefreshUserResult.AccessTokenFound(it.accessToken)
             }
             .onErrorReturn {
@@ -116,10 +116,10 @@ class WidgetManager @Inject constructor(
             .map { accountList: AccountList ->
                 accountList.accounts.map { account ->
                     WidgetAccount.Account(
-                        uniqueId = account.id,
-                        name = account.name,
-                        balanceStr = accountTransformer.getBalanceString(account),
-                        balanceColor = accountTransformer.getBalanceColorWidget(account.balance),
+                        id = account.id,
+                        displayName = account.name,
+                        balanceString = accountTransformer.getBalanceString(account),
+                        balanceDisplayColor = accountTransformer.getBalanceColorWidget(account.balance),
                         identityServiceId = portalInfo.identityService.id,
                         portalId = portalInfo.portal.id
                     )
@@ -156,10 +156,10 @@ class WidgetManager @Inject constructor(
                 // stream just above, so they never reach the widget.
                 Observable.just(
                     WidgetAccount.BoardPlan(
-                        uniqueId = boardPlan.id,
-                        name = boardPlan.name,
-                        balanceStr = boardPlanTransformer.balanceStringForBoardPlan(balance, currentBalanceSetting),
-                        balanceColor = boardPlanTransformer.colorForBalanceWidget(boardPlan, currentBalanceSetting),
+                        id = boardPlan.id,
+                        displayName = boardPlan.name,
+                        balanceString = boardPlanTransformer.balanceStringForBoardPlan(balance, currentBalanceSetting),
+                        balanceDisplayColor = boardPlanTransformer.colorForBalanceWidget(boardPlan, currentBalanceSetting),
                         portalId = portal.portal.id,
                         identityServiceId = portal.identityService.id
                     )

@@ -57,8 +57,8 @@ class WidgetUpdateDelegate @Inject constructor(
         // The timestamp is saved before accounts are fetched, so lastUpdated advances even when
         // the fetch returns Error or RefreshTokenInvalid. The same value is formatted into the
         // Full binding, so the shown time matches the stored one.
-        val curTimeString = timeProvider.currentTimeMillis
-        widgetStore.saveWidgetConfiguration(config.copy(lastUpdated = curTimeString))
+        val curTimeString = timeProvider.getCurrentTimeMillis()
+        widgetStore.saveWidgetConfiguration(config.copy(lastUpdatedMillis = curTimeString))
             .blockingAwait()
 
         return when (val accountsResult = widgetManager.getAccountsForPortal(loginPortal).blockingGet()) {
@@ -84,11 +84,11 @@ class WidgetUpdateDelegate @Inject constructor(
         // Portals without a dark logo reuse the light one.
         val darkModeLogoPath = portal.portalResources.darkSchoolLogoPath ?: portal.portalResources.lightSchoolLogoPath
         return WidgetViewBinding.Login(
-            lightModeSchoolColor = lightModeSchoolColor,
-            darkModeSchoolColor = darkModeSchoolColor,
-            lightModeLogoPath = lightModeLogoPath,
-            darkModeLogoPath = darkModeLogoPath,
-            portalName = portal.portal.name
+            brandLightColor = lightModeSchoolColor,
+            brandDarkColor = darkModeSchoolColor,
+            bannerImagePathLight = lightModeLogoPath,
+            bannerImagePathDark = darkModeLogoPath,
+            bannerContentDescription = portal.portal.name
         )
     }
 
@@ -118,8 +118,8 @@ class WidgetUpdateDelegate @Inject constructor(
         val firstAccount = result.accounts.find { it.id == config.firstAccount.id }!!
         val firstAccountBinding = WidgetAccountViewBinding(
             displayName = firstAccount.displayName,
-            balance = firstAccount.balanceString,
-            balanceDisplayColor = firstAccount.balanceDisplayColor,
+            displayBalance = firstAccount.balanceString,
+            balanceColor = firstAccount.balanceDisplayColor,
             account = firstAccount
         )
         // This is null when only one account is configured, which gives a single-account Full
@@ -128,20 +128,20 @@ class WidgetUpdateDelegate @Inject constructor(
             val secondAccount = result.accounts.find { secondWidgetAccountConfig.id == it.id }!!
             WidgetAccountViewBinding(
                 displayName = secondAccount.displayName,
-                balance = secondAccount.balanceString,
-                balanceDisplayColor = secondAccount.balanceDisplayColor,
+                displayBalance = secondAccount.balanceString,
+                balanceColor = secondAccount.balanceDisplayColor,
                 account = secondAccount
             )
         }
         return WidgetViewBinding.Full(
-            lightModeSchoolColor = lightModeSchoolColor,
-            darkModeSchoolColor = darkModeSchoolColor,
-            lightModeLogoPath = lightModeLogoPath,
-            darkModeLogoPath = darkModeLogoPath,
+            brandLightColor = lightModeSchoolColor,
+            brandDarkColor = darkModeSchoolColor,
+            bannerImagePathLight = lightModeLogoPath,
+            bannerImagePathDark = darkModeLogoPath,
             firstAccount = firstAccountBinding,
             secondAccount = secondAccountBinding,
-            lastUpdatedTime = widgetStringFormatter.formatLastUpdatedTime(currentTime),
-            portalName = portal.portal.name
+            lastUpdatedText = widgetStringFormatter.formatLastUpdatedTime(currentTime),
+            bannerContentDescription = portal.portal.name
         )
     }
 }

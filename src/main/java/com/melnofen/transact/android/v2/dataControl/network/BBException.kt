@@ -4,6 +4,9 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.model.network.BBErrorBody
+import org.simpleframework.xml.core.Persister
+import retrofit2.HttpException
+import java.io.IOException
 
 open class BBException : Throwable() {
 
@@ -83,3 +86,27 @@ open class BBException : Throwable() {
         }
     }
 }
+
+/**
+ * Maps any error of a call to a [BBException]: an HTTP error becomes [BBException.ServerError] with
+ * the parsed error body (null when it does not parse) and the raw body, an I/O failure becomes
+ * [BBException.NetworkError], and anything else [BBException.UnknownError]. A [BBException] is
+ * returned as it is.
+ */
+fun asBBException(throwable: Throwable): BBException = when (throwable) {
+    is BBException -> throwable
+    is HttpException -> {
+        val rawErrorBody = throwable.response()?.errorBody()?.string().orEmpty()
+        val body = try {
+            Persister().read(BBErrorBody::class.java, rawErrorBody, false)
+        } catch (e: Exception) {
+            null
+        }
+        BBException.ServerError(body, throwable.code(), rawErrorBody)
+    }
+    is IOException -> BBException.NetworkError(throwable)
+    else -> BBException.UnknownError(throwable)
+}
+
+@JvmName("toBBException")
+fun Throwable.asBBException(): BBException = asBBException(this)

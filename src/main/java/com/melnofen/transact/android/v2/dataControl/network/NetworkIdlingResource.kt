@@ -18,7 +18,7 @@ class NetworkIdlingResource : IdlingResource {
      * instance tracks a dispatcher.
      */
     fun create(name: String, client: OkHttpClient): NetworkIdlingResource =
-        NetworkIdlingResource(name, client.dispatcher())
+        NetworkIdlingResource(name, client.dispatcher)
 
     constructor()
 
@@ -27,7 +27,7 @@ class NetworkIdlingResource : IdlingResource {
         this.dispatcher = dispatcher
 
         // OkHttp calls this each time its running-call count drops to zero.
-        dispatcher.setIdleCallback {
+        dispatcher.idleCallback = Runnable {
             callback?.onTransitionToIdle()
         }
     }

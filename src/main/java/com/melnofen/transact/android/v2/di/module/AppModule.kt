@@ -68,7 +68,7 @@ class AppModule(private val application: Application, private val database: BBDa
         return DebuggerNetwork.create(
             2026031801,
             "2026.3.1 (2026031801)",
-            requestScrubber = NetworkRequestScrubber
+            scrubber = NetworkRequestScrubber
         )
     }
 

@@ -1,6 +1,14 @@
 package com.melnofen.transact.android.v2.idx.di
 
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
 import com.melnofen.transact.android.v2.idx.api.APiService
+import com.melnofen.transact.android.v2.idx.application.ApplicationProvider
+import com.melnofen.transact.android.v2.idx.db.IdxDatabase
+import com.melnofen.transact.android.v2.idx.db.MIGRATION_2_3
+import com.melnofen.transact.android.v2.idx.db.MIGRATION_3_4
+import com.melnofen.transact.android.v2.idx.db.MIGRATION_4_5
 import com.melnofen.transact.android.v2.idx.manager.EnrollDeviceAPI
 import com.melnofen.transact.android.v2.idx.manager.EnvironmentManager
 import com.melnofen.transact.android.v2.idx.manager.MobileCredentialAPI
@@ -13,47 +21,48 @@ import com.melnofen.transact.android.v2.idx.utils.APIResources
 import com.melnofen.transact.android.v2.idx.utils.AppDispatcherProvider
 import com.melnofen.transact.android.v2.idx.utils.DispatcherProvider
 import okhttp3.OkHttpClient
+import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-val networkModule = module {
+val networkModuleBlock: Module.() -> Unit = {
 
-    single<IUserAgentProvider> { userAgentProvider() }
+    single<IUserAgentProvider> { userAgentProviderFactory() }
 
-    single { UserAgentInterceptor() }
+    single { userAgentInterceptorFactory() }
 
-    single { OkHttpClient() }
+    single { httpClientFactory() }
 
-    single { GsonConverterFactory.create() }
+    single { converterFactoryFactory() }
 
-    single { retrofit() }
+    single { retrofitFactory() }
 
     // This is the only unqualified String definition, so any unqualified get<String>() resolves to
     // it.
-    single { "" }
+    single { rapidCheckoutBaseUrlFactory() }
 
-    single<APiService> { aPiService(get()) }
+    single<APiService> { apiServiceFactory() }
 
 
     single<InstitutionThemeAPI> { provideInstitutionThemeAPI(get()) }
 
     single<MobileCredentialAPI> { provideMobileCredentialAPI(get()) }
 
-    single<EnrollDeviceAPI> { enrollDeviceAPI() }
+    single<EnrollDeviceAPI> { enrollDeviceApiFactory() }
 
-    single<EnvironmentManager> { environmentManager() }
+    single<EnvironmentManager> { environmentManagerFactory() }
 
     // Each resource gets its own singleton under its own qualifier, so the MC and consumer web
     // callers never share one provider instance.
     single<AuthenticatedAPIProvider>(named(APIResources.APIResource.MC.value)) {
-        authenticatedAPIProvider()
+        authenticatedApiProviderMcFactory()
     }
 
     single<AuthenticatedAPIProvider>(named(APIResources.APIResource.CONSUMER_WEB.value)) {
-        authenticatedAPIProvider()
+        authenticatedApiProviderConsumerWebFactory()
     }
 
     // These qualifiers reuse the provider names without clashing, because Koin keys each
@@ -63,17 +72,60 @@ val networkModule = module {
     single(named(APIResources.APIResource.MC.value)) { APIResources.APIResource.MC }
 }
 
-val repositoryModule = module {
+val repositoryModuleBlock: Module.() -> Unit = {
     // A factory builds a new Repository on each injection, while its dependency stays a shared
     // singleton.
     factory { Repository(get()) }
 }
 
-val viewModelModule = module {
-    factory<DispatcherProvider> { AppDispatcherProvider() }
-}
-
 // Injection parameters that select the consumer web API resource.
 val consumerWebParameters = {
     parametersOf(APIResources.APIResource.CONSUMER_WEB.value)
+}
+
+val networkModule = module(moduleDeclaration = networkModuleBlock)
+
+val networkDataSourceModule = module(moduleDeclaration = networkDataSourceModuleBlock)
+
+val repositoryModule = module(moduleDeclaration = repositoryModuleBlock)
+
+val managerModule = module(moduleDeclaration = ManagerModuleLambda)
+
+val viewModelModule = module(moduleDeclaration = viewModelModuleBlock)
+
+//Room
+val databaseModule = module {
+    // One database instance is shared by every consumer in the Koin container, so all of them use
+    // the same Room connection.
+    single<IdxDatabase> { provideIdxDatabase(get()) }
+}
+
+fun provideIdxDatabase(applicationContext: Context): IdxDatabase {
+    // Same file and migrations as BaseApplication's instance: upgrades run along 2->5; an older
+    // installed schema with no migration path fails when the database opens.
+    return Room.databaseBuilder(
+        applicationContext,
+        IdxDatabase::class.java,
+        "idx-database"
+    )
+        .addMigrations(
+            MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5
+        )
+        .build()
+}
+
+//Application
+val applicationModule = module {
+    single<ApplicationProvider> { provideApplication(get()) }
+}
+
+fun provideApplication(context: Application): ApplicationProvider {
+    // The running Application must implement ApplicationProvider, or this cast throws
+    // ClassCastException.
+    return context as ApplicationProvider
+}
+
+//EnvironmentManager
+fun provideEnvironmentManager(context: Context): EnvironmentManager {
+    return EnvironmentManager(context)
 }

@@ -13,7 +13,7 @@ internal object IdxAuthManagerDefinition: Function2<Scope, ParametersHolder, Idx
         // whichever environment is current at that moment.
         return IdxAuthManager(
             TransactAuthManagerProvider().getMCAuthManager(
-                EnvironmentManager(p1.get<Context>()).getCurrentEnvironment()
+                EnvironmentManager(p1.get<Context>()).currentEnvironment
             )
         )
     }

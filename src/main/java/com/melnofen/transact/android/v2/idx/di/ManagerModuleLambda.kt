@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package com.melnofen.transact.android.v2.idx.di
 
@@ -29,6 +30,7 @@ import com.melnofen.transact.android.v2.idx.mc.manager.VerifyAuthManager
 import com.melnofen.transact.android.v2.idx.network.models.IdxJWTDecoder
 import com.melnofen.transact.android.v2.idx.utils.TokenHelper
 import com.melnofen.transact.android.v2.utils.BluetoothStateProvider
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind.Factory
 import org.koin.core.definition.Kind.Singleton
@@ -37,7 +39,6 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry.Companion.rootScopeQualifier
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -62,7 +63,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<AuthManager>(
             rootScopeQualifier, AuthManager::class, null,
-            AuthManagerLambda, Singleton, emptyList()
+            AuthManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -74,7 +75,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<IdxAuthManager>(
             rootScopeQualifier, IdxAuthManager::class, null,
-            IdxAuthManagerLambda, Singleton, emptyList()
+            IdxAuthManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -86,7 +87,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<IAccountsManager>(
             rootScopeQualifier, IAccountsManager::class, null,
-            IAccountsManagerLambda, Factory, emptyList()
+            AccountsManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -97,7 +98,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<TokenHelper>(
             rootScopeQualifier, TokenHelper::class, null,
-            TokenHelperLambda, Singleton, emptyList()
+            TokenHelperDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -109,7 +110,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<AccountDetailManager>(
                 rootScopeQualifier, AccountDetailManager::class, null,
-                AccountDetailManagerLambda, Factory, emptyList()
+                AccountDetailManagerDefinition, Factory, emptyList()
         )
                 .let { FactoryInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -120,7 +121,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         */
         BeanDefinition<DataStoreManager>(
                 rootScopeQualifier, DataStoreManager::class, null,
-                DataStoreManagerLambda, Singleton, emptyList()
+                DataStoreManagerDefinition, Singleton, emptyList()
         )
                 .let { SingleInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -132,7 +133,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<CredentialsListManager>(
                 rootScopeQualifier, CredentialsListManager::class, null,
-                CredentialsListManagerLambda, Factory, emptyList()
+                CredentialsListManagerDefinition, Factory, emptyList()
         )
                 .let { FactoryInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -143,7 +144,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<CredentialDetailManager>(
             rootScopeQualifier, CredentialDetailManager::class, null,
-            CredentialDetailManagerLambda, Factory, emptyList()
+            CredentialDetailManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -153,7 +154,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<CardholderMappingManager>(
                 rootScopeQualifier, CardholderMappingManager::class, null,
-                CardholderMappingManagerLambda, Factory, emptyList()
+                CardholderMappingManagerFactory, Factory, emptyList()
         )
                 .let { FactoryInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -164,7 +165,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<ThemeManager>(
                 rootScopeQualifier, ThemeManager::class, null,
-                ThemeManagerLambda, Singleton, emptyList()
+                ThemeManagerDefinition, Singleton, emptyList()
         )
                 .let { SingleInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -176,7 +177,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<VerifyAuthManager>(
             rootScopeQualifier, VerifyAuthManager::class, null,
-            VerifyAuthManagerLambda, Factory, emptyList()
+            VerifyAuthManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -186,7 +187,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         */
         BeanDefinition<EnrollDeviceManager>(
             rootScopeQualifier, EnrollDeviceManager::class, null,
-            EnrollDeviceManagerLambda, Factory, emptyList()
+            EnrollDeviceManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -197,7 +198,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<EnvironmentManager>(
             rootScopeQualifier, EnvironmentManager::class, null,
-            EnvironmentManagerLambda, Singleton, emptyList()
+            EnvironmentManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -209,7 +210,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<MobileCredentialManager>(
             rootScopeQualifier, MobileCredentialManager::class, null,
-            MobileCredentialManagerLambda, Factory, emptyList()
+            MobileCredentialManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -220,7 +221,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<SamsungEnrollApiManager>(
             rootScopeQualifier, SamsungEnrollApiManager::class, null,
-            SamsungEnrollApiManagerLambda, Factory, emptyList()
+            SamsungEnrollApiManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -231,7 +232,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         // createdAtStart. It has no heading comment, unlike most blocks.
         BeanDefinition<SamsungTermsAndConditionsManager>(
             rootScopeQualifier, SamsungTermsAndConditionsManager::class, null,
-            SamsungTermsAndConditionsManagerLambda, Singleton, emptyList()
+            SamsungTermsAndConditionsManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -243,7 +244,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         // it.
         BeanDefinition<AddMoneyManager>(
             rootScopeQualifier, AddMoneyManager::class, null,
-            AddMoneyManagerLambda, Singleton, emptyList()
+            AddMoneyManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -254,7 +255,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         // and neither gets the other through this registration.
         BeanDefinition<AddMoneyPaymentStatusManager>(
             rootScopeQualifier, AddMoneyPaymentStatusManager::class, null,
-            AddMoneyPaymentStatusManagerLambda, Singleton, emptyList()
+            AddMoneyPaymentStatusManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -266,7 +267,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<SamsungAidlManager>(
             rootScopeQualifier, SamsungAidlManager::class, null,
-            SamsungAidlManagerLambda, Singleton, emptyList()
+            SamsungAidlManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -278,7 +279,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<BluetoothStateProvider>(
             rootScopeQualifier, BluetoothStateProvider::class, null,
-            BluetoothStateProviderLambda, Singleton, emptyList()
+            BluetoothStateProviderDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -290,7 +291,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<SiteFeaturesManager>(
             rootScopeQualifier, SiteFeaturesManager::class, null,
-            SiteFeaturesManagerLambda, Factory, emptyList()
+            SiteFeaturesManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -301,7 +302,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         */
         BeanDefinition<TokenManager>(
             rootScopeQualifier, TokenManager::class, null,
-            TokenManagerLambda, Singleton, emptyList()
+            TokenManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -313,7 +314,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<IdxJWTDecoder>(
             rootScopeQualifier, IdxJWTDecoder::class, null,
-            IdxJWTDecoderLambda, Factory, emptyList()
+            IdxJwtDecoderDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -324,7 +325,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<CwApiManager>(
                 rootScopeQualifier, CwApiManager::class, null,
-                CwApiManagerLambda, Singleton, emptyList()
+                CwApiManagerDefinition, Singleton, emptyList()
         )
                 .let { SingleInstanceFactory(it) }
                 .also { module.indexPrimaryType(it) }
@@ -337,7 +338,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         // creates them eagerly.
         BeanDefinition<AuthorizedWalletsManager>(
             rootScopeQualifier, AuthorizedWalletsManager::class, null,
-            AuthorizedWalletsManagerLambda, Factory, emptyList()
+            AuthorizedWalletsManagerDefinition, Factory, emptyList()
         )
             .let { FactoryInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -348,7 +349,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
          */
         BeanDefinition<WatchEligibilityManager>(
             rootScopeQualifier, WatchEligibilityManager::class, null,
-            WatchEligibilityManagerLambda, Singleton, emptyList()
+            WatchEligibilityManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }
@@ -360,7 +361,7 @@ internal object ManagerModuleLambda : Lambda<Unit>(1), Function1<Module, Unit> {
         // startup instead of at first use.
         BeanDefinition<BarcodeManager>(
             rootScopeQualifier, BarcodeManager::class, null,
-            BarcodeManagerLambda, Singleton, emptyList()
+            BarcodeManagerDefinition, Singleton, emptyList()
         )
             .let { SingleInstanceFactory(it) }
             .also { module.indexPrimaryType(it) }

@@ -1,6 +1,8 @@
 package com.melnofen.transact.android.v2.idx.di
 
 import android.content.Context
+import com.melnofen.transact.android.v2.dataControl.manager.IDXBaseManager
+import com.melnofen.transact.android.v2.dataControl.manager.SharedPreferencesManager
 import com.melnofen.transact.android.v2.idx.api.APiService
 import com.melnofen.transact.android.v2.idx.manager.EnrollDeviceAPI
 import com.melnofen.transact.android.v2.idx.manager.EnvironmentManager
@@ -42,12 +44,14 @@ fun provideEnrollDeviceAPI(retrofit: Retrofit): EnrollDeviceAPI =
 
 /**
  * Retrofit's baseUrl throws if the value is not a valid http(s) URL or its path does not end in
- * "/"; relative endpoint paths resolve against it.
+ * "/"; relative endpoint paths resolve against it. A run-time IDX base (LauncherActivity's IDX_BASE
+ * extra), when set, replaces the environment's host.
  */
 fun provideRetrofit(okHttpClient: OkHttpClient,
                           gsonConverterFactory: GsonConverterFactory, environmentManager: EnvironmentManager, apiResource: APIResources.APIResource): Retrofit =
     Retrofit.Builder()
-        .baseUrl(environmentManager.environment.getBaseURLForAPIResource(apiResource)).addConverterFactory(gsonConverterFactory)
+        .baseUrl(IDXBaseManager(SharedPreferencesManager(environmentManager.context)).idxBase?.takeIf { it.isNotEmpty() }
+            ?: environmentManager.environment.getBaseURLForAPIResource(apiResource)).addConverterFactory(gsonConverterFactory)
         .client(okHttpClient)
         .build()
 

@@ -27,12 +27,12 @@ class AccountDetailManagerImpl(
     override suspend fun getAccountDetails(accountID: String): AccountsResponse? {
         // This only checks that an environment is set; the value is unused. A null throws before
         // any token is fetched.
-        environmentManager.getCurrentEnvironment()
+        environmentManager.currentEnvironment
             ?: throw IllegalArgumentException("Environment not set")
         val token = tokenHelper.getToken(CONSUMER_WEB)
         val api = provider.api(
             token = token,
-            type = AccountDetailAPI::class.java
+            klass = AccountDetailAPI::class.java
         )
 
        // getAll() is queried twice here, once for each slug, and both reads use index 0.
@@ -58,7 +58,7 @@ class AccountDetailManagerImpl(
         val token = tokenHelper.getToken(CONSUMER_WEB)
         val api = provider.api(
             token = token,
-            type = AccountDetailAPI::class.java
+            klass = AccountDetailAPI::class.java
         )
         val state = cwApiManager.handle {
             api.getAccountTransactions(

@@ -51,7 +51,7 @@ class AddMoneyManagerImpl(
             }
 
             // The cast relies on handle() carrying the getSessionId body as data.
-            sessionIdResponse is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+            sessionIdResponse is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                 onSuccess.invoke(sessionIdResponse.data as SessionIdResponse)
             }
         }

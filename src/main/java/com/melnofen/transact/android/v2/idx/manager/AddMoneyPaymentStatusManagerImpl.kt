@@ -44,12 +44,12 @@ class AddMoneyPaymentStatusManagerImpl(
             api.getPaymentsDepositTransaction(
                     institutionSlug = info.institutionSlug!!,
                     siteSlug = info.siteSlug,
-                    payment_session_id = sessionId)
+                    sessionId = sessionId)
         })
         Timber.d("CwApiCallHandler $cwApiCallHandler")
 
         when (cwApiCallHandler) {
-            is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+            is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                 // The cast assumes Success carries a PaymentsDepositTransactionResponse; any other
                 // payload type throws ClassCastException.
                 onSuccess(cwApiCallHandler.data as PaymentsDepositTransactionResponse)

@@ -58,7 +58,7 @@ class BarcodeManagerImpl(
                 is CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> {
                     onError()
                 }
-                is CwApiManager.ApiResponseState.HttpSuccess.Success<BarcodeResponse> -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     onSuccess(result.data as BarcodeResponse)
                 }
             }

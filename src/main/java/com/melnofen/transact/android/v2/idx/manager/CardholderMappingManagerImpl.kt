@@ -58,7 +58,7 @@ class CardholderMappingManagerImpl(
                     onSuccess()
                 }
 
-                is CwApiManager.ApiResponseState.HttpSuccess.Success<Unit> -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     onSuccess()
                 }
             }

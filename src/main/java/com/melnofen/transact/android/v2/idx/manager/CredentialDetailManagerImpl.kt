@@ -95,7 +95,7 @@ class CredentialDetailManagerImpl(
                 CwApiManager.ApiResponseState.HttpError.HttpErrorJSONParsingError -> {
                     errorFlag  = true
                 }
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     onSuccess()
                 }
                 CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> {
@@ -153,7 +153,7 @@ class CredentialDetailManagerImpl(
                 CwApiManager.ApiResponseState.HttpError.HttpErrorJSONParsingError -> {
                     errorFlag  = true
                 }
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     onSuccess()
                 }
                 CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> {
@@ -216,7 +216,7 @@ class CredentialDetailManagerImpl(
                 CwApiManager.ApiResponseState.HttpError.HttpErrorJSONParsingError -> {
                     errorFlag  = true
                 }
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     onSuccess()
                 }
                 CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> {

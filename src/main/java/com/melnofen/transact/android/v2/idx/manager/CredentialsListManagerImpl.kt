@@ -52,7 +52,7 @@ class CredentialsListManagerImpl(
                     onError()
                 }
 
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     (response.data as? CredentialsResponse)?.let {
                         onGet(it)
                     } ?: run {

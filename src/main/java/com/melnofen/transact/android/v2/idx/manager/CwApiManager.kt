@@ -12,13 +12,13 @@ class CwApiManager {
      * Three outcomes: HttpSuccess for 2xx replies, HttpFailure for non-2xx replies, HttpError when
      * apiCall itself throws.
      */
-    interface ApiResponseState {
-        interface HttpSuccess : ApiResponseState {
+    sealed interface ApiResponseState {
+        sealed interface HttpSuccess : ApiResponseState {
             data class Success<T>(val data: T) : HttpSuccess
             data object HttpSuccessResponseBodyNull : HttpSuccess
         }
 
-        interface HttpFailure : ApiResponseState {
+        sealed interface HttpFailure : ApiResponseState {
             data class Failure(val error: ErrorResponse, val httpCode: Int? = null) : HttpFailure
             
             data object HttpFailureResponseBodyNull : HttpFailure
@@ -28,7 +28,7 @@ class CwApiManager {
             data object HttpFailureJSONParsingError : HttpFailure
         }
 
-        interface HttpError : ApiResponseState {
+        sealed interface HttpError : ApiResponseState {
             data object HttpErrorGeneralError : HttpError
 
             data object HttpErrorJSONParsingError : HttpError

@@ -1,13 +1,20 @@
 package com.melnofen.transact.android.v2.idx.manager
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.melnofen.transact.android.v2.idx.repository.Features
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+
+/**
+ * The IDX preferences file, one DataStore per process.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "idx_preferences")
 
 /**
  * Wraps context.dataStore. Each key's string name is what gets persisted, so renaming a string

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.melnofen.transact.android.v2.idx.network.Environment
 
-internal class EnvironmentManager(val context: Context) {
+class EnvironmentManager(val context: Context) {
     /**
      * Read once at construction. "PROD" applies only when no value is stored, so a later change
      * needs a new instance.

@@ -2,14 +2,14 @@ package com.melnofen.transact.android.v2.idx.manager
 
 import com.melnofen.transact.android.v2.idx.repository.accounts.Account
 
-internal interface IAccountsManager {
+interface IAccountsManager {
     /**
      * Results and failures arrive through the callbacks, not the return value.
      */
     suspend fun getAccounts(
         institutionSlug: String,
         siteSlug: String,
-        onAccountsLoaded: (accounts: List<Account>) -> Unit,
+        onAccountsLoaded: (accounts: List<Account>?) -> Unit,
         onError: (errorMessage: String) -> Unit,
     )
 }

@@ -5,5 +5,5 @@ import com.zalritor.transactauth.ITransactAuthManager
 /**
  * Every call is delegated to the given manager, and nothing is overridden.
  */
-internal class IdxAuthManager(transactAuthManager: ITransactAuthManager) :
+class IdxAuthManager(transactAuthManager: ITransactAuthManager) :
     IAuthManager, ITransactAuthManager by transactAuthManager

@@ -20,7 +20,7 @@ class M2GoContextListenerImpl(
     private val onWearableCheckEligibility: (lst: List<String>) -> Unit
 ): M2GoContextListener {
 
-    override fun detectedEligibleWearable(wearables: MutableList<String>) {
+    override fun detectedEligibleWearable(wearables: List<String>) {
         Timber.d("detectedEligibleWearable: $wearables")
         onWearableCheckEligibility.invoke(wearables)
     }

@@ -25,7 +25,7 @@ class MobileCredentialManagerImpl(
             val hash = it.second
             if (imageIdAndHashBool) {
                 Timber.d("returning the existing image without API call")
-                dataStoreManager.getImageString().collect { str ->
+                dataStoreManager.imageString.collect { str ->
                     Timber.d(str)
                     // If no image string is stored, neither callback runs.
                     if (str != null) {
@@ -43,7 +43,7 @@ class MobileCredentialManagerImpl(
             val institutionId = institutionInfo.institutionId
             val response = api.getImage(
                 imageId = imageId,
-                hashOfPreviousValue = hash,
+                imageHash = hash,
                 institutionId = institutionId)
             if (response.isSuccessful) {
                 val responseBody = response.body()
@@ -67,7 +67,7 @@ class MobileCredentialManagerImpl(
                     onError.invoke()
                 }
             } else if (response.code() == 304) {
-                dataStoreManager.getImageString().collect { str ->
+                dataStoreManager.imageString.collect { str ->
                     Timber.d(str)
                     if (str != null) {
                         Timber.d("Image HEX String: $str")

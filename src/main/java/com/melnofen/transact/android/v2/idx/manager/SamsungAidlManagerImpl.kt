@@ -66,7 +66,7 @@ open class SamsungAidlManagerImpl(
 
     override fun getWalletInfoAndLinkingToken(
         oemDeviceType: OemDeviceType,
-        onSuccess: (String, String) -> Unit,
+        onSuccess: (String, String?) -> Unit,
         onError: (String) -> Unit
     ) {
         Timber.d("TermsAndConditionsVM + getTermsAndConditions invoked")
@@ -204,7 +204,7 @@ open class SamsungAidlManagerImpl(
      */
     override fun onCleared() {
 
-        if (walletProviderCommUtil.isBound)
+        if (walletProviderCommUtil.isBound())
             walletProviderCommUtil.disconnectConnection()
         linkingTokenListenerCallback = null
     }

@@ -31,7 +31,7 @@ class SiteFeaturesManagerImpl(
         institutionInfo?.let { info ->
             val result = cwApiManager.handle { api.getSiteFeatures(info.institutionSlug, info.siteSlug) }
             // Every state other than HttpSuccess.Success, including failures, ends in onError.
-            if (result is CwApiManager.ApiResponseState.HttpSuccess.Success) {
+            if (result is CwApiManager.ApiResponseState.HttpSuccess.Success<*>) {
                 onSuccess(result.data as SiteFeaturesResponse)
             } else {
                 onError()

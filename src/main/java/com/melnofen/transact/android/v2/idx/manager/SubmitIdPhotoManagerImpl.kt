@@ -20,7 +20,7 @@ class SubmitIdPhotoManagerImpl(
     override suspend fun getUrl(
         onSuccess: (String) -> Unit,
         onError: () -> Unit,
-        on422Error: (String) -> Unit
+        on422Error: (String?) -> Unit
     ) {
         val jwtToken = tokenHelper.getToken(APIResources.APIResource.CONSUMER_WEB)
         // If several institution rows are stored, only the first is used; an empty table leads to
@@ -58,7 +58,7 @@ class SubmitIdPhotoManagerImpl(
                 CwApiManager.ApiResponseState.HttpError.HttpErrorGeneralError -> onError.invoke()
                 CwApiManager.ApiResponseState.HttpError.HttpErrorJSONParsingError -> onError.invoke()
                 CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> onError.invoke()
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     // Success data is cast to PhotoUrlResponse; any other type throws
                     // ClassCastException.
                     onSuccess.invoke((responseCallHandler.data as PhotoSubmitAPI.PhotoUrlResponse).onlinePhotoSubmissionLoginURL)
@@ -79,7 +79,7 @@ class SubmitIdPhotoManagerImpl(
         email: String,
         onSuccess: (String) -> Unit,
         onError: () -> Unit,
-        on422Error: (String) -> Unit
+        on422Error: (String?) -> Unit
     ) {
         val jwtToken = tokenHelper.getToken(APIResources.APIResource.CONSUMER_WEB)
         val institutionInfo = idxDatabase.institutionInfoDao().getAll().firstOrNull()
@@ -91,9 +91,9 @@ class SubmitIdPhotoManagerImpl(
             val apiService =
                 provider.api(jwtToken, PhotoSubmitAPI::class.java)
             val responseCallHandler = cwApiManager.handle { apiService.emailForPhotoSubmission(
-                institutionName = institutionInfo?.institutionSlug!!,
-                siteName = institutionInfo.siteSlug,
-                photoSubmitRequest = PhotoSubmitAPI.PhotoSubmitRequest(email)
+                institutionSlug = institutionInfo?.institutionSlug!!,
+                siteSlug = institutionInfo.siteSlug,
+                requestBody = PhotoSubmitAPI.PhotoSubmitRequest(email)
             ) }
             Timber.d("CwApiCallHandler $responseCallHandler")
             when(responseCallHandler) {
@@ -113,7 +113,7 @@ class SubmitIdPhotoManagerImpl(
                 CwApiManager.ApiResponseState.HttpError.HttpErrorGeneralError -> onError.invoke()
                 CwApiManager.ApiResponseState.HttpError.HttpErrorJSONParsingError -> onError.invoke()
                 CwApiManager.ApiResponseState.HttpSuccess.HttpSuccessResponseBodyNull -> onError.invoke()
-                is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+                is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                     // Success data must be a PhotoSubmitResponse, or the cast throws.
                     onSuccess.invoke((responseCallHandler.data as PhotoSubmitAPI.PhotoSubmitResponse).onlinePhotoSubmissionURL)
 

@@ -3,7 +3,7 @@ package com.melnofen.transact.android.v2.idx.manager
 import com.melnofen.transact.android.v2.idx.repository.theme.InstitutionThemeAPI
 import com.melnofen.transact.android.v2.idx.repository.theme.InstitutionThemeResponse
 
-internal class ThemeManager constructor(
+class ThemeManager constructor(
     private val api: InstitutionThemeAPI,
     private val cwApiManager: CwApiManager
 ) {
@@ -35,7 +35,7 @@ internal class ThemeManager constructor(
                 null
             }
 
-            is CwApiManager.ApiResponseState.HttpSuccess.Success -> {
+            is CwApiManager.ApiResponseState.HttpSuccess.Success<*> -> {
                 (result.data as InstitutionThemeResponse).theme.colors.primary
             }
         }

@@ -41,7 +41,7 @@ class WatchEligibilityManager(
                     onNotEligible()
                 }
             },
-            onFailure = { errorMessage ->
+            onError = { errorMessage ->
                 Timber.e("UnprovisionedWatchRowViewModel Error: $errorMessage")
                 onNotEligible()
             }

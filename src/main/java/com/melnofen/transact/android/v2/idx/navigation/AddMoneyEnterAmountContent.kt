@@ -44,8 +44,8 @@ internal class AddMoneyEnterAmountContent(
 
         AddMoneyEnterAmountScreen(
             viewModel = viewModel,
-            onNextClick = NavigateToReviewAction(navController),
-            onBackClick = FlowBackAction(flowSource, navController),
+            onNavigateNext = NavigateToReviewAction(navController),
+            onCancel = FlowBackAction(flowSource, navController),
             onNavigateUp = NavigateUpFromEnterAmountAction(navController)
         )
     }

@@ -34,8 +34,8 @@ internal class AddMoneyReviewContent(
         // Cancel reads flowSource from the shared ViewModel because this route has no arguments.
         AddMoneyReviewTransactionScreen(
             viewModel = viewModel,
-            onNavigateToAppSpecificPurchase = NavigateToCompleteAction(navController),
-            onCancelClick = ReviewBackAction(viewModel, navController),
+            onPaymentComplete = NavigateToCompleteAction(navController),
+            onCancel = ReviewBackAction(viewModel, navController),
             onNavigateUp = NavigateUpFromReviewAction(navController)
         )
     }

@@ -40,8 +40,8 @@ internal class AddMoneySelectAccountContent(
         AddMoneySelectAccountScreen(
             viewModel = viewModel,
             accounts = route.accounts,
-            onBackClick = AddMoneySelectAccountBack(navController),
-            onNextClick = AddMoneySelectAccountNext(navController)
+            onNavigateNext = AddMoneyAccountSelected(navController),
+            onCancel = PopBackStackAction(navController)
         )
     }
 }

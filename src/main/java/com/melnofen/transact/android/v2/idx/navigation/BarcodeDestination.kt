@@ -46,9 +46,9 @@ internal class BarcodeDestination internal constructor(private val navController
         }
 
         BarcodeScreen(
-            barcodeNumber = route.barcodeInfo,
-            barcodeFormat = route.format,
-            gtin = route.value,
-            onBackPress = { navController.popBackStack() })
+            barcodeInfo = route.barcodeInfo,
+            barCodeType = route.format,
+            barCodeValue = route.value,
+            onBackPressed = { navController.popBackStack() })
     }
 }

@@ -18,12 +18,12 @@ class BarcodeNavAction (
      * Only format and value come from the caller. The barcode info is always taken from the route
      * given at construction.
      */
-    override fun invoke(format: String, value: String) {
+    override fun invoke(value: String, format: String) {
         navController.navigate(
             BarcodeRoute(
-                barCodeInfo = route.barcodeInfo,
-                barcodeFormat = format,
-                barcodeValue = value,
+                barcodeInfo = route.barcodeInfo,
+                format = format,
+                value = value,
             )
         )
     }

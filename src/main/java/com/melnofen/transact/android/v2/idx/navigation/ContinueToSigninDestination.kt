@@ -6,21 +6,21 @@ import androidx.navigation.compose.composable
 import com.melnofen.transact.android.v2.idx.ui.onboarding.ContinueToSignInRoute
 
 internal fun NavGraphBuilder.ContinueToSigninDestination(
-    institutionName: String?,
-    institutionSlug: String?,
+    institutionName: String,
+    institutionSlug: String,
     siteSlug: String?,
     navigateToInstitutionsList: () -> Unit,
     navController: NavHostController
 ) {
-    composable<ContinueToSigninNavRoute> {
+    composable(route = ContinueToSignInNavRoute.ROUTE) {
         // siteSlug is asserted non-null, so it must be set before this destination opens; a null
         // slug throws NullPointerException here.
         ContinueToSignInRoute(
             institutionName = institutionName,
             institutionSlug = institutionSlug,
             siteSlug = siteSlug!!,
-            changeInstitution = navigateToInstitutionsList,
-            onLoginFinished = HomeNavigateAction(navController),
+            onNavigateToInstitutionList = navigateToInstitutionsList,
+            onAuthSuccessful = HomeNavigateAction(navController),
         )
     }
 }

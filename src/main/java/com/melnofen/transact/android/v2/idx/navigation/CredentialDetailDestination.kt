@@ -18,7 +18,7 @@ internal fun NavGraphBuilder.CredentialDetailDestination(
         val route = CredentialManagementDetailNavRoute.serializer().decodeArguments(bundle, typeMap)
         CredentialDetailRoute(
             credentialId = route.id,
-            onBackClick = CredentialDetailBackAction(navController)
+            onBackPressed = CredentialDetailBackAction(navController)
         )
     }
 }

@@ -35,10 +35,10 @@ class CredentialMoreInformationDestination(
         val viewModel = koinViewModel<MoreInformationViewModel>()
 
         CredentialMoreInformationRoute(
-            credential = route.credentialsUI,
+            credentialUi = route.credentialsUI,
             navController = navController,
             moreInformationViewModel = viewModel,
-            onNavToBarcode = BarcodeNavAction(
+            onShowBarcodeClick = BarcodeNavAction(
                 navController = navController,
                 route = route
             )

@@ -8,11 +8,11 @@ import com.melnofen.transact.android.v2.idx.ui.credentialslist.CredentialsListRo
 internal fun NavGraphBuilder.CredentialsListDestination(
     navController: NavHostController
 ) {
-    composable<CredentialsNavRoute> {
+    composable<CredentialManagementNavRoute> {
         // Back pops this screen, and a tapped credential opens its detail screen by id.
         CredentialsListRoute(
-            onBackClick = CredentialsBackAction(navController),
-            onCredentialClick = CredentialDetailNavigateAction(navController)
+            onBackArrowClicked = CredentialsBackAction(navController),
+            onRowClick = CredentialDetailNavigateAction(navController)
         )
     }
 }

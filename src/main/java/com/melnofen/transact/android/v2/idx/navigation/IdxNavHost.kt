@@ -17,6 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navigation
 import com.melnofen.transact.android.v2.idx.manager.TokenManager
+import com.melnofen.transact.android.v2.idx.network.models.isValid
 import com.melnofen.transact.android.v2.idx.ui.homescreen.BarcodeInfo
 import com.melnofen.transact.android.v2.idx.ui.model.AccountUI
 import com.melnofen.transact.android.v2.idx.ui.onboarding.onboardingNavGraph
@@ -104,72 +105,66 @@ fun IdxNavHost(
             institutionName = institutionName,
             siteSlug = siteSlug,
             hasUser = hasUser,
-            navController = { route: String -> navController.navigate(route) },
-            navigateToInstitutions = { navigateToInstitutionsList() },
-            composable = { navController.onboardingContent(hasUser) }
+            onAuthSuccessful = HomeNavigateAction(navController),
+            onNavigateToInstitutionList = { navigateToInstitutionsList() },
+            launchHomeScreen = NoUserRedirectContent(hasUser, navController)
         )
         navigation(startDestination = "home", route = "main_graph") {
-            composable<HomeNavRoute> { navController.homeContent(appBuildVersionName) }
+            composable<HomeNavRoute> { RemoteConfigCheckContent(navController, appBuildVersionName)(this, it) }
             // Every route field of a custom type needs an entry in typeMap, or the destination
             // cannot build its arguments. The ArrayList field uses its own list type instead of
             // serializableType.
             composable<CredentialMoreInformationNavRoute>(
                 typeMap = mapOf(
                     typeOf<CredentialUI>() to serializableType<CredentialUI>(),
-                    typeOf<ArrayList<CredentialUI>>() to CredentialUIListNavType(),
+                    typeOf<List<CredentialUI>>() to CredentialUIListNavType(),
                     typeOf<BarcodeInfo>() to serializableType<BarcodeInfo>(),
                 )
             ) {
-                navController.credentialMoreInformationContent(it)
+                CredentialMoreInformationDestination(navController)(this, it)
             }
             composable<AccountDetailNavRoute>(
                 typeMap = mapOf(
                     typeOf<AccountUI>() to serializableType<AccountUI>()
                 )
             ) {
-                navController.accountDetailContent(it)
+                StoreValueAccountDestination(navController)(this, it)
             }
             composable<MealPlanDetailNavRoute>(
                 typeMap = mapOf(
                     typeOf<AccountUI>() to serializableType<AccountUI>()
                 )
             ) {
-                navController.mealPlanDetailContent(it)
+                MealPlanDetailDestination(navController)(this, it)
             }
-            composable<SettingsNavRoute> { navController.settingsContent() }
-            composable<LicensesNavRoute> { navController.licensesContent() }
-            composable(route = "continue_to_sign_in") { backStackEntry ->
-                backStackEntry.continueToSignIn(
-                    institutionName = institutionName,
-                    institutionSlug = institutionSlug,
-                    siteSlug = siteSlug,
-                    navigateToInstitutions = navigateToInstitutionsList,
-                    navController = navController
-                )
-            }
-            composable<CredentialManagementNavRoute> {
-                navController.credentialManagementContent()
-            }
-            composable<CredentialManagementDetailNavRoute> {
-                navController.credentialManagementDetailContent()
-            }
+            SettingsDestination(navController)
+            LicensesDestination(navController)
+            ContinueToSigninDestination(
+                institutionName = institutionName,
+                institutionSlug = institutionSlug,
+                siteSlug = siteSlug,
+                navigateToInstitutionsList = navigateToInstitutionsList,
+                navController = navController
+            )
+            CredentialsListDestination(navController)
+            CredentialDetailDestination(navController)
             composable<TermsAndConditionsNavRoute>(
                 typeMap = mapOf(
                     typeOf<WalletProviders>() to serializableType<WalletProviders>(),
                     typeOf<OemDeviceType>() to serializableType<OemDeviceType>()
                 )
             ) {
-                navController.termsAndConditionsContent(it)
+                TermsAndConditionsRouteContent(navController)(this, it)
             }
 
             // This nested graph groups the add-money screens under one route name.
-            navigation(startDestination = "add_money", route = ADD_MONEY_GRAPH) {
+            navigation(startDestination = "${AddMoneySelectAccountRoute.ROUTE}/{accounts}", route = ADD_MONEY_GRAPH) {
                 composable<AddMoneySelectAccountRoute>(
                     typeMap = mapOf(
                         typeOf<List<AccountUI>>() to serializableType<List<AccountUI>>()
                     )
                 ) {
-                    navController.addMoneySelectAccountContent(it)
+                    AddMoneySelectAccountContent(navController)(this, it)
                 }
 
                 composable<AddMoneyEnterAmountRoute>(
@@ -177,15 +172,15 @@ fun IdxNavHost(
                         typeOf<AccountUI>() to serializableType<AccountUI>()
                     )
                 ) {
-                    navController.addMoneyEnterAmountContent(it)
+                    AddMoneyEnterAmountContent(navController)(this, it)
                 }
 
                 composable<AddMoneyReviewRoute> {
-                    navController.addMoneyReviewContent(it)
+                    AddMoneyReviewContent(navController)(this, it)
                 }
 
                 composable<AddMoneyTransactionCompleteRoute> {
-                    navController.addMoneyTransactionCompleteContent(it)
+                    PaymentTransactionDestination(navController)(this, it)
                 }
 
                 composable<BarcodeRoute>(
@@ -193,15 +188,15 @@ fun IdxNavHost(
                         typeOf<BarcodeInfo>() to serializableType<BarcodeInfo>()
                     )
                 ) {
-                    navController.barcodeContent(it)
+                    BarcodeDestination(navController)(this, it)
                 }
 
                 composable<SubmitPhotoRoute> {
-                    navController.submitPhotoContent(it)
+                    SubmitIdPhotoDestination(navController)(this, it)
                 }
 
                 composable<SubmitIdPhotoVerifyEmailRoute> {
-                    navController.submitIdPhotoVerifyEmailContent(it)
+                    SubmitIdPhotoVerifyEmailDestination(navController)(this, it)
                 }
             }
         }

@@ -11,7 +11,7 @@ internal fun NavGraphBuilder.LicensesDestination(
     composable<LicensesNavRoute> {
         // Back pops only this entry, so the screen below it is shown again.
         LicensesScreen(
-            onBackClick = {
+            onNavigationUp = {
                 navController.popBackStack()
             },
         )

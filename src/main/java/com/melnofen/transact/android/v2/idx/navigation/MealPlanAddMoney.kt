@@ -7,12 +7,12 @@ class MealPlanAddMoney(
     private val navController: NavHostController,
 ) : (AccountUI) -> Unit {
     /**
-     * No fromScreenName is passed, so that field keeps its default in AddMoneyEnterAmountRoute.
+     * No flowSource is passed, so that field keeps its default in AddMoneyEnterAmountRoute.
      */
     override fun invoke(accountUI: AccountUI) {
         navController.navigate(
             route = AddMoneyEnterAmountRoute(
-                accountUI = accountUI,
+                account = accountUI,
             )
         )
     }

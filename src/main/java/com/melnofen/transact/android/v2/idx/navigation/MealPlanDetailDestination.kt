@@ -21,11 +21,11 @@ class MealPlanDetailDestination(private val navController: NavHostController) {
         val keyedTypes = backStackEntry.destination.arguments.mapValues{ it.value.type }
         val route = MealPlanDetailNavRoute.serializer().decodeArguments(arguments, keyedTypes)
 
-        // Despite the name popUpTo, the back action pops a single entry.
+        // The back action pops a single entry.
         MealPlanDetailRoute(
-            account = route.accountUI,
-            popUpTo = MealPlanPopBack(navController),
-            navigateToAddMoney = MealPlanAddMoney(navController),
+            accountUI = route.accountUI,
+            onBackPressed = MealPlanPopBack(navController),
+            addMoneyClicked = MealPlanAddMoney(navController),
         )
     }
 }

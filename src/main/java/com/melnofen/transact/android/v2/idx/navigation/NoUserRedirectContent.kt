@@ -30,7 +30,7 @@ internal class NoUserRedirectContent(
             // A null current destination skips the whole redirect, spinner included.
             navController.currentDestination?.id?.let {
                 // Passing true also removes the current destination, so back cannot return to it.
-                navController.popBackStack(id = it, true)
+                navController.popBackStack(it, true)
                 Column(
                     modifier = Modifier
                         .background(color = TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)

@@ -23,10 +23,10 @@ class StoreValueAccountDestination(private val navController: NavHostController)
 
         // Whether add money is shown comes from the route argument, not from the account itself.
         AccountDetailRoute(
-            account = route.accountUI,
-            popBack = StoreValuePopBack(navController),
-            shouldShowAddMoney = route.isAddMoneyAllowed,
-            navigateToAddMoney = StoreValueAddMoney(navController),
+            accountUI = route.accountUI,
+            onBackPressed = StoreValuePopBack(navController),
+            isAddMoneyAllowed = route.isAddMoneyAllowed,
+            addMoneyClicked = StoreValueAddMoney(navController),
         )
     }
 }

@@ -13,8 +13,8 @@ class StoreValueAddMoney(
     override fun invoke(accountUI: AccountUI) {
         navController.navigate(
             route = AddMoneyEnterAmountRoute(
-                accountUI = accountUI,
-                fromScreenName = "account_detail_screen"
+                account = accountUI,
+                flowSource = "account_detail_screen"
             ),
         )
     }

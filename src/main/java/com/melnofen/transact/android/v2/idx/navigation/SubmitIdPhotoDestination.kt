@@ -17,6 +17,6 @@ internal class SubmitIdPhotoDestination internal constructor(private val navCont
         // Scoped to this back stack entry: a separate instance from the verify email screen's,
         // cleared when this entry is popped.
         val viewModel = koinViewModel<SubmitIdPhotoViewModel>()
-        SubmitIdPhotoScreen(onBackPress = { navController.popBackStack() }, viewModel)
+        SubmitIdPhotoScreen(onNavigationUp = { navController.popBackStack() }, viewModel)
     }
 }

@@ -17,6 +17,6 @@ internal class SubmitIdPhotoVerifyEmailDestination internal constructor(private 
         // Scoped to this back stack entry, so no state is shared with the submit photo screen's
         // view model; it is cleared on pop.
         val viewModel = koinViewModel<SubmitIdPhotoViewModel>()
-        SubmitIdPhotoVerifyEmail(onBackPress = { navController.popBackStack() }, viewModel )
+        SubmitIdPhotoVerifyEmail(onNavigationUp = { navController.popBackStack() }, viewModel )
     }
 }

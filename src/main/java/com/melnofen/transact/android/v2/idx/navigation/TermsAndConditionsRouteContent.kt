@@ -29,8 +29,8 @@ internal class TermsAndConditionsRouteContent(private val navController: NavHost
             // Samsung needs the device type plus separate back and home actions.
             TermsAndConditionsSamsungScreen(
                 oemDeviceType = routeArgs.oemDeviceType,
-                popBackStack = SamsungPopBackStackAction(navController),
-                navigateHome = SamsungNavigateHomeAction(navController)
+                onNavigationUp = SamsungPopBackStackAction(navController),
+                navigateToHomeScreen = SamsungNavigateHomeAction(navController)
             )
         }
     }

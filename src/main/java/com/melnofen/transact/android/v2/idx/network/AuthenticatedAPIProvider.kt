@@ -1,6 +1,8 @@
 package com.melnofen.transact.android.v2.idx.network
 
 import android.content.Context
+import com.melnofen.transact.android.v2.dataControl.manager.IDXBaseManager
+import com.melnofen.transact.android.v2.dataControl.manager.SharedPreferencesManager
 import com.melnofen.transact.android.v2.idx.di.AuthInterceptor
 import com.melnofen.transact.android.v2.idx.manager.EnvironmentManager
 import com.melnofen.transact.android.v2.idx.utils.APIResources
@@ -23,10 +25,14 @@ class AuthenticatedAPIProvider(private val context: Context, private val gsonCon
         var baseUrl = ""  //Sets a Default Value
 
 //        If there is no current environment, or it doesn't match a known one, the base URL stays empty
-        environmentManager.getCurrentEnvironment()?.let {
+        environmentManager.currentEnvironment?.let {
             Environment.from(it)?.let { t ->
                 baseUrl = t.getBaseURLForAPIResource(apiResource)
             }
+        }
+        // A run-time IDX base (LauncherActivity's IDX_BASE extra) replaces the environment's host.
+        IDXBaseManager(SharedPreferencesManager(context)).idxBase?.takeIf { it.isNotEmpty() }?.let {
+            baseUrl = it
         }
 
         // Interceptors run in the order added, so AuthInterceptor sees the request first;

@@ -27,6 +27,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -312,8 +313,8 @@ fun BarcodeScreenPortrait(
             // The date and time are passed as lambdas, not strings, so the ticker can call
             // getTimeText again every second.
             BarcodeTimeSection(
-                getDateText = { portraitDateText() },
-                getTimeText = { portraitTimeText() }
+                getDateText = { BarcodeScreenPortraitDate() },
+                getTimeText = { BarcodeScreenPortraitTime() }
             )
             BarcodeDisclaimer()
 
@@ -376,8 +377,8 @@ fun BarcodeScreenLandscape(
                 ) {
                     // Date/Time section
                     BarcodeTimeSection(
-                        getDateText = { landscapeDateText() },
-                        getTimeText = { landscapeTimeText() }
+                        getDateText = { BarcodeScreenLandscapeDate() },
+                        getTimeText = { BarcodeScreenLandscapeTime() }
                     )
                     // Barcode Image
                     BarcodeImage(barCodeType, barCodeValue)
@@ -411,7 +412,7 @@ fun BarcodeTimeSection(
         ) {
             Text(
                 text = stringResource(id = R.string.date).replaceFirstChar { char -> char.uppercaseChar() },
-                modifier = Modifier.semantics { dateSemantics(this) },
+                modifier = Modifier.semantics { BarcodeTimeSectionHeading1(this) },
                 style = TransactEAccountsAndroidTheme.typography.body.copy(color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary)
             )
             Text(
@@ -428,7 +429,7 @@ fun BarcodeTimeSection(
         ) {
             Text(
                 text = stringResource(id = R.string.time).replaceFirstChar { char -> char.uppercaseChar() },
-                modifier = Modifier.semantics { timeSemantics(this) },
+                modifier = Modifier.semantics { BarcodeTimeSectionHeading2(this) },
                 style = TransactEAccountsAndroidTheme.typography.body.copy(color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary)
             )
             BarcodeTimeTicker(
@@ -466,12 +467,12 @@ private fun CustomerImage(imageHexString: String?) {
     val imageBitmap = if (imageHexString.isNullOrEmpty()) {
         // Use local drawable resource for default avatar
         LocalContext.current.drawableToBitmap(
-            drawableResId = R.drawable.ic_avatar
+            drawableId = R.drawable.ic_avatar
         )
     } else {
         // Try to decode the provided image
-        imageHexString.base64ToBitmap() ?: LocalContext.current.drawableToBitmap(
-            drawableResId = R.drawable.ic_avatar
+        base64ToBitmap(imageHexString) ?: LocalContext.current.drawableToBitmap(
+            drawableId = R.drawable.ic_avatar
         )
     }
     // Crop fills the 100dp square before the circle clip, so non-square images lose their edges
@@ -502,6 +503,7 @@ private fun CustomerName(name: String) {
 /**
  * Creates the toolbar composable with common properties
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun toolbar(
     onBackPressed: () -> Unit

@@ -8,9 +8,9 @@ class TokenHelper(val db: IdxDatabase) {
      * Takes the first stored token whose service matches; throws TokenNotFoundException when none
      * match rather than returning null.
      */
-    suspend fun getToken(apiResources: APIResources.APIResource): String? {
+    suspend fun getToken(apiResources: APIResources.APIResource): String {
         val tokenEntity = db.userDao().getAllTokens().find {
-            it.APIService == apiResources.value
+            it.aPIService == apiResources.value
         } ?: throw TokenNotFoundException("Token Not found for api resource $apiResources")
 
         return tokenEntity.token

@@ -2,6 +2,8 @@ package com.melnofen.transact.android.v2.idx.utils
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 
 import androidx.annotation.RequiresApi
@@ -170,11 +172,11 @@ fun Account.toAccountUI(): AccountUI {
 
     return AccountUI(
         id = id,
-        accountTypeClassification = accountTypeClassification,
-        status = status,
+        accountType = accountTypeClassification,
+        accountStatus = status,
         displayName = displayName,
         depositAllowed = depositAllowed,
-        holderType = accountHolderType,
+        accountTypeLabel = accountHolderType,
         storedValue = storedValueUI,
         count = countUI
     )
@@ -237,14 +239,14 @@ fun Transaction.toMealPlanUI(): MealPlanUI {
             credentialTypeName?.let { "$displayTime - $credentialTypeName" } ?: displayTime
         }
     return MealPlanUI(
-        displayValue = countBalance.toString(),
-        displayCount = "$count Meals",
+        mealPlanBalance = countBalance.toString(),
+        amount = "$count Meals",
         credentialTypeName = credentialTypeName,
-        currencyCode = debitCredit,
-        currencySymbol = description,
-        displayDateTime = displayDate,
-        displayShortTitle = displayShortTitle,
-        postDateTimeRaw = postDateTime
+        debitCredit = debitCredit,
+        description = description,
+        date = displayDate,
+        time = displayShortTitle,
+        postDateTime = postDateTime
     )
 }
 
@@ -261,7 +263,7 @@ fun StoredValue.toStoreValueUI(): StoredValueUI {
         type = type,
         currencyCode = currencyCodeSymbol,
         balance = "$currencyCodeSymbol$balance",
-        limitAmount = "$currencyCodeSymbol$creditLimitAmount"
+        creditLimitAmount = "$currencyCodeSymbol$creditLimitAmount"
     )
 }
 
@@ -296,14 +298,14 @@ fun Transaction.toTransactionUI(): TransactionUI {
 
     return TransactionUI(
         accountBalance = creditAccountBalance,
-        displayValue = displayValue,
+        amount = displayValue,
         credentialTypeName = credentialTypeName,
         currencyCode = currencyCode,
-        currencyCodeSymbolPrefix = debitCredit,
-        currencyCodeSymbol = description,
-        displayDateTime = displayDate,
-        displayShortTitle = displayShortTitle,
-        postDateTimeRaw = postDateTime
+        debitCredit = debitCredit,
+        description = description,
+        date = displayDate,
+        time = displayShortTitle,
+        postDateTime = postDateTime
     )
 }
 
@@ -319,4 +321,19 @@ fun getDisplayCredentialStatus(mobileCredentialState: MobileCredentialState?): S
         else -> "Unknown"
     }
 
+}
+
+object Utils {
+    /**
+     * True when the active network is Wi-Fi, cellular or ethernet.
+     */
+    fun hasInternetConnection(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+    }
 }

@@ -30,7 +30,7 @@ class AccountDetailViewModel(
     init {
         // Keep the global deposit permission in sync with the data store
         viewModelScope.launch {
-            dataStoreManager.getDepositAllowed().collect {
+            dataStoreManager.depositAllowed.collect {
                 canDeposit.value = it
             }
         }
@@ -79,9 +79,9 @@ class AccountDetailViewModel(
                 viewModelScope.launch(dispatcherProvider.io()) {
                     // The refreshing flag stays true for the whole fetch and is cleared after
                     // refreshAccountHeader returns.
-                    isRefreshing().value = true
+                    isRefreshing.value = true
                     refreshAccountHeader(action.accountId)
-                    isRefreshing().value = false
+                    isRefreshing.value = false
                 }
             }
         }

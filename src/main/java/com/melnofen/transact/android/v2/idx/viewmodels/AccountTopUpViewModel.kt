@@ -84,7 +84,7 @@ class AccountTopUpViewModel (
                // Both callbacks clear the loading flag before emitting, so loading ends whichever
                // way the request finishes.
                paymentManager.getSessionId(
-                   sessionAmount = formattedAmount,
+                   amount = formattedAmount,
                    accountId = account.id,
                    onSuccess = {sessionIdResponse ->
                        isLoading.value = false

@@ -59,7 +59,7 @@ class AccountsViewModel(
                     // Otherwise the depositable list is empty, even when individual accounts allow
                     // deposits.
                     cachedDepositableAccounts.value = when {
-                        canDeposit.value && applicationProvider.getIDXAddMoneyFeatureFlagState() -> accounts.filter { account -> account.depositAllowed }
+                        canDeposit.value && applicationProvider.IDXAddMoneyFeatureFlagState -> accounts.filter { account -> account.depositAllowed }
                         else -> emptyList()
                     }
 
@@ -118,13 +118,13 @@ class AccountsViewModel(
 
             is AccountsViewAction.RefreshAccounts -> {
                 viewModelScope.launch(dispatcherProvider.io()) {
-                    isRefreshing().value = true
+                    isRefreshing.value = true
                     // Every path through this collector clears isRefreshing, so the indicator does
                     // not stay on when the feature is off.
                     dataStoreManager.storedValueMealPlansEnabled.collect { enabled ->
                         if (!enabled) {
                             Timber.d("Stored Value Meal Plans are not enabled, skipping refresh.")
-                            isRefreshing().value = false
+                            isRefreshing.value = false
                         } else {
                             Timber.d("Refreshing accounts...")
                             val instInfo = idxDatabase.institutionInfoDao().getAll()[0]
@@ -132,7 +132,7 @@ class AccountsViewModel(
                             // Keeps the refresh indicator up for DELAY (1000 ms) after getAccounts
                             // returns.
                             delay(DELAY)
-                            isRefreshing().value = false
+                            isRefreshing.value = false
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.melnofen.transact.android.v2.idx.ui.model.AccountUI
 /**
  * Sealed, so an exhaustive when over these states must cover every subtype.
  */
-internal sealed class AccountsViewState: IDXState {
+sealed class AccountsViewState: IDXState {
     /**
      * With all defaults this is an empty list that is not loading.
      */

@@ -36,7 +36,7 @@ class AddMoneyPaymentTransactionViewModel(
                         }
                     }
                 },
-                onFailure = {
+                onError = {
                     emitState(State.GenericTransactionError)
                 }
             )
@@ -67,7 +67,7 @@ class AddMoneyPaymentTransactionViewModel(
                     }
                 }
             },
-            onFailure = {
+            onError = {
                 emitState(State.GenericTransactionError)
             })
     }

@@ -25,7 +25,7 @@ class ContinueToSignInViewModel(
     private val cardholderMappingManager: CardholderMappingManager,
 ) :
     IDXBaseViewModel<ThemeState, LaunchIDXAction>(
-        initialState = ThemeState.Default
+        ThemeState.Default
     ) {
     // Create a MutableStateFlow to manage the loading state.
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -45,19 +45,19 @@ class ContinueToSignInViewModel(
                         institutionInfo,
                         action.activity,
                         onAuthCancel = action.onAuthCancel,
-                        onAuthSuccess = {
+                        afterCwAndMcTokenSuccess = {
                             // Launch next page on success.
                             isLoading.value = false
                             emitState(ThemeState.NavigateToHome)
                         },
-                        coroutineScope = viewModelScope,
+                        viewModelScope = viewModelScope,
                         dispatcherProvider = dispatcherProvider,
-                        onCardholderValidationError = {
+                        onCardHolderValidationError = {
                             // Show the cardholder validation error.
                             isLoading.value = false
                             emitState(ThemeState.OnCardholderValidationError)
                         },
-                        onSiteFeaturesFailure = {
+                        onGetFeaturesFailure = {
                             isLoading.value = false
                             Timber.d("Error getting features, Showing error message, with retry option")
                             emitState(ThemeState.OnSiteFeaturesFailure)
@@ -74,7 +74,7 @@ class ContinueToSignInViewModel(
                     viewModelScope.launch(dispatcherProvider.io()) {
                         // Recording the opt-out means the next button click takes the IdP webpage
                         // path instead of the prompt.
-                        dataStoreManager.setUserBiometricPreference(isUserBiometricOptedIn = false)
+                        dataStoreManager.setUserBiometricPreference(enabled = false)
                     }
                 }
             )
@@ -93,20 +93,20 @@ class ContinueToSignInViewModel(
                 isLoading.value = false
                 action.onAuthCancel()
             },
-            userOrg = institutionInfo.userOrg,
-            onAuthSuccess = {
+            orgId = institutionInfo.userOrg,
+            afterCwAndMcTokenSuccess = {
                 // Launch next page on success.
                 isLoading.value = false
                 emitState(ThemeState.NavigateToHome)
             },
-            coroutineScope = viewModelScope,
+            viewModelScope = viewModelScope,
             dispatcherProvider = dispatcherProvider,
-            onCardholderValidationError = {
+            onCardHolderValidationError = {
                 // Show the cardholder validation error.
                 isLoading.value = false
                 emitState(ThemeState.OnCardholderValidationError)
             },
-            onSiteFeaturesFailure = {
+            onGetFeaturesFailure = {
                 isLoading.value = false
                 Timber.d("Error getting features,Showing error message, with retry option")
                 emitState(ThemeState.OnSiteFeaturesFailure)
@@ -129,26 +129,26 @@ class ContinueToSignInViewModel(
                             item,
                             action.activity,
                             onAuthCancel = action.onAuthCancel,
-                            onAuthSuccess = {
+                            afterCwAndMcTokenSuccess = {
                                 // Launch next page on success.
                                 isLoading.value = false
                                 emitState(ThemeState.NavigateToHome)
                             },
-                            coroutineScope = viewModelScope,
+                            viewModelScope = viewModelScope,
                             dispatcherProvider = dispatcherProvider,
-                            onCardholderValidationError = {
+                            onCardHolderValidationError = {
                                 // Show the cardholder validation error.
                                 isLoading.value = false
                                 emitState(ThemeState.OnCardholderValidationError)
                             },
-                            onSiteFeaturesFailure = {
+                            onGetFeaturesFailure = {
                                 isLoading.value = false
                                 Timber.d("Error getting features, Showing error message, with retry option")
                                 emitState(ThemeState.OnSiteFeaturesFailure)
                             }
                         )
                     },
-                    onFailure = {
+                    onError = {
                         isLoading.value = false
                     }
                 )
@@ -197,7 +197,7 @@ class ContinueToSignInViewModel(
                         // Each value this flow emits starts its own sign-in path, so an emission
                         // after a prompt has opened starts another one. collect keeps this
                         // coroutine suspended until the flow completes.
-                        dataStoreManager.isUserBiometricOptedIn().collect { isOptedIn ->
+                        dataStoreManager.isUserBiometricOptedIn.collect { isOptedIn ->
                             if (isOptedIn) {
                                 authWithBiometrics(action, item)
                             } else if (!isOptedIn) {
@@ -256,7 +256,7 @@ class ContinueToSignInViewModel(
                             )
                         emitState(
                             ThemeState.ContinueScreenOnResume(
-                                primaryColor = primaryColorMicrositeResponse
+                                pColor = primaryColorMicrositeResponse
                             )
                         )
                     }

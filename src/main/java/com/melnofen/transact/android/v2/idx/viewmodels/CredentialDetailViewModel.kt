@@ -44,7 +44,7 @@ class CredentialDetailViewModel(private val credentialDetailManager: CredentialD
                     // replaced by the error dialog.
                     stateStream.take(1).collect { latest->
                         if(latest is ShowCredentialDetail){
-                            emitState(latest.copy(isError = true))
+                            emitState(latest.copy(showErrorDialog = true))
                         }else
                             emitState(ShowErrorDialog)
                     }
@@ -64,7 +64,7 @@ class CredentialDetailViewModel(private val credentialDetailManager: CredentialD
                 viewModelScope.launch(dispatcherProvider.io()) {
                     stateStream.take(1).collect { latest->
                         if(latest is ShowCredentialDetail){
-                            emitState(latest.copy(isError = true))
+                            emitState(latest.copy(showErrorDialog = true))
                         }else
                             emitState(ShowErrorDialog)
                     }

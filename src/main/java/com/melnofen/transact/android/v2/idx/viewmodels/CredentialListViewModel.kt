@@ -14,7 +14,7 @@ class CredentialListViewModel(
 
     private suspend fun fetchCredentialList() {
         credentialListManager.getCredentialsList(
-            onSuccess = { data: CredentialsResponse ->
+            onGet = { data: CredentialsResponse ->
                 val response =  CredentialsListUI.from(data)
 
                 when {
@@ -34,12 +34,12 @@ class CredentialListViewModel(
         super.handleAction(action)
         when (action) {
             is CredentialListAction.OnRefresh -> viewModelScope.launch(dispatcherProvider.io()) {
-                isRefreshing().value = true
+                isRefreshing.value = true
                 fetchCredentialList()
                 // Waits PULL_TO_REFRESH_DELAY ms after fetchCredentialList returns before clearing
                 // the indicator, so it stays visible even when the response is fast.
                 delay(PULL_TO_REFRESH_DELAY)
-                isRefreshing().value = false
+                isRefreshing.value = false
 
             }
             is CredentialListAction.OnResume -> viewModelScope.launch(dispatcherProvider.io()) {

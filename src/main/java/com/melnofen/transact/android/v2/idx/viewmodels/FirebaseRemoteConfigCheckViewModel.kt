@@ -19,7 +19,7 @@ class FirebaseRemoteConfigCheckViewModel(
     private val gson: Gson = Gson(),
 ) :
     IDXBaseViewModel<FirebaseRemoteConfigCheckState, FirebaseRemoteConfigCheckAction>(
-        initialState = FirebaseRemoteConfigCheckState.Default
+        FirebaseRemoteConfigCheckState.Default
     ) {
 
     private fun handleFirebaseRemoteConfigMinVersion(

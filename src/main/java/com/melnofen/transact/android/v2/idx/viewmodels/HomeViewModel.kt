@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     private val idxDatabase: IdxDatabase,
     private val themeManager: ThemeManager
-) : IDXBaseViewModel<HomeViewState, HomeViewAction>(initialState = HomeViewState.Default) {
+) : IDXBaseViewModel<HomeViewState, HomeViewAction>(HomeViewState.Default) {
 
 
     private fun handleShowHeaderViewWithPrimaryColor(

@@ -35,11 +35,11 @@ class MobileCredentialDetailViewModel(
                     isLoading.value = true
                     credentialDetailManager.retireCredential(
                         credentialId = action.credentialId,
-                        customerId = action.customerId,
-                        doOnSuccess = {
+                        customerID = action.customerId,
+                        onSuccess = {
                             emitState(MobileCredentialDetailState.OnMobileCredentialRetireSuccess(true))
                         },
-                        doOnError = {
+                        onError = {
                             emitState(MobileCredentialDetailState.ShowRetireErrorDialog)
                         }
                     )
@@ -52,7 +52,7 @@ class MobileCredentialDetailViewModel(
                     isLoading.value = true
                     authorizedWalletsManager.getSavedWalletProviders(
                         onSuccess = { resp ->
-                            emitState(MobileCredentialDetailState.AllowedWalletProviders(resp))
+                            emitState(MobileCredentialDetailState.AllowedWalletProviders(resp.toMutableList()))
                         },
                         onError = { }
                     )

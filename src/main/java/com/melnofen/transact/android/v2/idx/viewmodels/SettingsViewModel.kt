@@ -27,7 +27,7 @@ class SettingsViewModel(
         when (action) {
             is SettingsAction.OnResume -> {
                 // Runs on every OnResume, on the io dispatcher rather than the main thread.
-                viewModelScope.launch(getDispatcherProvider().io()) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     try {
                         // The photo option is enabled only when the site feature and the app flag
                         // IDXSubmitPhotFlagState are both true; null features count as disabled.
@@ -54,7 +54,7 @@ class SettingsViewModel(
             }
 
             SettingsAction.LogoutTap -> {
-                viewModelScope.launch(getDispatcherProvider().io()) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     try {
                         // Listener errors are only logged; they never stop the local logout below.
                         authManager.logout(

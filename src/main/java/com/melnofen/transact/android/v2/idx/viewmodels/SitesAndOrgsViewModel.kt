@@ -100,7 +100,7 @@ class SitesAndOrgsViewModel(
                 else if (!action.isBiometricHardwareAvailable)
                     emitState(MainActivityState.ShowHomeScreen)
             },
-            scope = viewModelScope,
+            viewModelScope = viewModelScope,
             dispatcherProvider,
             {
                 emitState(MainActivityState.OnCardHolderMappingFailure(action.institutionInfo))

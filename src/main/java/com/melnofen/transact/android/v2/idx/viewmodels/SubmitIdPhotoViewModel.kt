@@ -40,7 +40,7 @@ class SubmitIdPhotoViewModel(
     override fun handleAction(action: Action) {
         when (action) {
             Action.GetStartedButtonClicked -> {
-                viewModelScope.launch(getDispatcherProvider().io()) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     emitState(State.Loading)
                     manager.getUrl({
                         emitState(State.ShowWebView(it))
@@ -83,7 +83,7 @@ class SubmitIdPhotoViewModel(
                 // Recorded before the request starts, so the entered email stays available if the
                 // request fails.
                 _lastAttemptedEmail.value = action.email
-                viewModelScope.launch(getDispatcherProvider().io()) {
+                viewModelScope.launch(dispatcherProvider.io()) {
                     emitState(State.Loading)
                     manager.updateEmailForPhotoSubmission(
                         action.email,

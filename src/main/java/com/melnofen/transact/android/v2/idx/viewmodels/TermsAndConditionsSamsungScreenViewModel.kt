@@ -68,9 +68,9 @@ class TermsAndConditionsSamsungScreenViewModel(
                     samsungTermsAndConditionsManager.getTermsAndConditions(
                         viewModelScope,
                         dispatcherProvider.io(),
-                        hardwareInfoProvider.getDeviceId(),
-                        hardwareInfoProvider.getDeviceModelName(),
-                        hardwareInfoProvider.getDeviceOSVersion(),
+                        hardwareInfoProvider.deviceId,
+                        hardwareInfoProvider.deviceModelName,
+                        hardwareInfoProvider.deviceOSVersion,
                         action.oemDeviceType,
                         { termsAndConditionsText, digitizationReference ->
                             Timber.d(

@@ -31,7 +31,7 @@ data class SavedPaymentMethod(
 			 * no entry falls back to UNKNOWN.
 			 */
 			fun fromServerString(serverString: String) =
-				Type.values().firstOrNull { serverString.toLowerCase() == it.serverValue } ?: UNKNOWN
+				Type.values().firstOrNull { serverString.lowercase() == it.serverValue } ?: UNKNOWN
 		}
 	}
 }

@@ -10,7 +10,7 @@ import org.simpleframework.xml.Root
  */
 @Serializable
 @Root(name = BBErrorBody.ERROR_BODY_ROOT, strict = false)
-internal class BBErrorBody(
+class BBErrorBody(
     @field:Element(name = "Code")
     @param:Element(name = "Code")
     @SerialName("Code")

@@ -65,16 +65,16 @@ class CampusIdViewBindingTransformer @Inject constructor(
             credentialDetailArgs.add(
                 CredentialDetailArg(
                     name = "${campusId.campusIdHeader.firstName} ${campusId.campusIdHeader.lastName}",
-                    schoolName = campusId.campusIdHeader.customerDescription,
-                    schoolLogo = campusId.campusIdHeader.customerImageFilePath,
-                    deviceId = campusId.campusIdPhone.id,
-                    clearCredentialNumber = campusId.campusIdPhone.obfuscatedCardNumber,
+                    customerText = campusId.campusIdHeader.customerDescription,
+                    imagePath = campusId.campusIdHeader.customerImageFilePath,
+                    credentialId = campusId.campusIdPhone.id,
+                    obfuscatedCardNumber = campusId.campusIdPhone.obfuscatedCardNumber,
                     backOfCardText = campusId.campusIdPhone.backOfCardText ?: "",
-                    oemIdentifierId = campusId.campusIdPhone.oemId,
+                    oemId = campusId.campusIdPhone.oemId,
                     deviceType = DeviceType.PHONE,
-                    cardColor = campusId.campusIdPhone.barCodeMessage,
+                    barcodeMessage = campusId.campusIdPhone.barCodeMessage,
                     barcodeType = campusId.campusIdPhone.barCodeType,
-                    barcodeStr = campusId.campusIdPhone.barCodeValue
+                    barcodeValue = campusId.campusIdPhone.barCodeValue
                 )
             )
         }
@@ -84,16 +84,16 @@ class CampusIdViewBindingTransformer @Inject constructor(
             credentialDetailArgs.add(
                 CredentialDetailArg(
                     name = "${campusId.campusIdHeader.firstName} ${campusId.campusIdHeader.lastName}",
-                    schoolName = campusId.campusIdHeader.customerDescription,
-                    schoolLogo = campusId.campusIdHeader.customerImageFilePath,
-                    deviceId = campusId.campusIdWatch.id,
-                    clearCredentialNumber = campusId.campusIdWatch.obfuscatedCardNumber,
+                    customerText = campusId.campusIdHeader.customerDescription,
+                    imagePath = campusId.campusIdHeader.customerImageFilePath,
+                    credentialId = campusId.campusIdWatch.id,
+                    obfuscatedCardNumber = campusId.campusIdWatch.obfuscatedCardNumber,
                     backOfCardText = campusId.campusIdWatch.backOfCardText ?: "",
-                    oemIdentifierId = campusId.campusIdWatch.oemId,
+                    oemId = campusId.campusIdWatch.oemId,
                     deviceType = DeviceType.WEARABLE,
-                    cardColor = campusId.campusIdWatch.barCodeMessage,
+                    barcodeMessage = campusId.campusIdWatch.barCodeMessage,
                     barcodeType = campusId.campusIdWatch.barCodeType,
-                    barcodeStr = campusId.campusIdWatch.barCodeValue
+                    barcodeValue = campusId.campusIdWatch.barCodeValue
                 )
             )
         }
@@ -103,13 +103,13 @@ class CampusIdViewBindingTransformer @Inject constructor(
         val isCardActive =
             (campusId.campusIdPhone?.status == CampusIdStatus.PROVISIONED) ||
                 campusId.campusIdWatch?.status == CampusIdStatus.PROVISIONED
-        // firstName here holds the first and last names joined by a space.
+        // nameText here holds the first and last names joined by a space.
         val header = CampusIdFullHeader(
-            startExpanded = expandOnLoad,
-            isCardActive = isCardActive,
-            firstName = "${campusId.campusIdHeader.firstName} ${campusId.campusIdHeader.lastName}",
-            schoolName = campusId.campusIdHeader.customerDescription,
-            schoolLogo = campusId.campusIdHeader.customerImageFilePath,
+            showAsExpanded = expandOnLoad,
+            showAsValid = isCardActive,
+            nameText = "${campusId.campusIdHeader.firstName} ${campusId.campusIdHeader.lastName}",
+            customerText = campusId.campusIdHeader.customerDescription,
+            customerImageFilePath = campusId.campusIdHeader.customerImageFilePath,
             isPhoneSupported = campusId.campusIdHeader.isPhoneSupported,
             isWatchSupported = campusId.campusIdHeader.isWatchSupported
         )
@@ -169,10 +169,10 @@ class CampusIdViewBindingTransformer @Inject constructor(
                 id = campusIdDevice.id,
                 oemId = campusIdDevice.oemId,
                 status = campusIdDevice.status,
-                expiredDate = expiresString,
-                moreInfoAction = MoreInformation(campusIds),
-                viewInWalletAction = ViewInWalletClick(campusId = campusId),
-                statusColor = campusIdDevice.status.displayColorRes,
+                expiresText = expiresString,
+                moreInformationClick = MoreInformation(campusIds),
+                viewInWalletClick = ViewInWalletClick(campusId = campusId),
+                statusColorRes = campusIdDevice.status.displayColorRes,
                 deviceType = campusIdDevice.deviceType,
                 virtualCardNumber = campusIdDevice.virtualCardNumber
             )

@@ -29,17 +29,17 @@ class LowBalanceAccountTransformer @Inject constructor(
                 val topOffAmount =
                     amountFormatter.getFormattedAmount(topOffAction.topOffAmount, account.currencyCode)
                 // The saved top-off can point at a method missing from the list. The description
-                // then falls back to the benefactor label, and validPaymentMethod is false.
+                // then falls back to the benefactor label, and allowChangeAmount is false.
                 val chosenPaymentMethod = paymentMethods.firstOrNull { it.id == topOffAction.paymentMethodId }
                 val paymentMethodDescription = getShortDescriptionForPaymentMethod(chosenPaymentMethod)
                 LowBalanceConfigurationItem.AutoAddToggle.AutoAddConfiguration(
-                    autoAddEnabled = true,
-                    topOffAmount = topOffAmount,
-                    paymentMethodDescription = paymentMethodDescription,
-                    validPaymentMethod = chosenPaymentMethod != null,
-                    autoAddAllowed = paymentMethods.isNotEmpty(),
-                    chosenPaymentMethodId = topOffAction.paymentMethodId,
-                    rawTopOffAmount = topOffAction.topOffAmount
+                    isChecked = true,
+                    amountText = topOffAmount,
+                    paymentMethodText = paymentMethodDescription,
+                    allowChangeAmount = chosenPaymentMethod != null,
+                    allowChangePaymentMethod = paymentMethods.isNotEmpty(),
+                    paymentMethodId = topOffAction.paymentMethodId,
+                    amount = topOffAction.topOffAmount
                 )
             } else {
                 if (paymentMethods.isEmpty()) {
@@ -47,16 +47,16 @@ class LowBalanceAccountTransformer @Inject constructor(
                 } else {
                     // No top-off configured yet: offer the default amount with the first saved method
                     LowBalanceConfigurationItem.AutoAddToggle.AutoAddConfiguration(
-                        autoAddEnabled = false,
-                        topOffAmount = amountFormatter.getFormattedAmount(
+                        isChecked = false,
+                        amountText = amountFormatter.getFormattedAmount(
                             DEFAULT_TOP_OFF_AMOUNT,
                             account.currencyCode
                         ),
-                        paymentMethodDescription = getShortDescriptionForPaymentMethod(paymentMethods.first()),
-                        validPaymentMethod = true,
-                        autoAddAllowed = true,
-                        chosenPaymentMethodId = paymentMethods.first().id,
-                        rawTopOffAmount = DEFAULT_TOP_OFF_AMOUNT
+                        paymentMethodText = getShortDescriptionForPaymentMethod(paymentMethods.first()),
+                        allowChangeAmount = true,
+                        allowChangePaymentMethod = true,
+                        paymentMethodId = paymentMethods.first().id,
+                        amount = DEFAULT_TOP_OFF_AMOUNT
                     )
                 }
             }
@@ -98,10 +98,10 @@ class LowBalanceAccountTransformer @Inject constructor(
                     // benefactor label.
                     val paymentMethod = paymentMethods.firstOrNull { it.id == chosenPaymentMethodId }
                     item.copy(
-                        paymentMethodDescription = getShortDescriptionForPaymentMethod(paymentMethod),
-                        validPaymentMethod = true,
-                        autoAddAllowed = true,
-                        chosenPaymentMethodId = chosenPaymentMethodId
+                        paymentMethodText = getShortDescriptionForPaymentMethod(paymentMethod),
+                        allowChangeAmount = true,
+                        allowChangePaymentMethod = true,
+                        paymentMethodId = chosenPaymentMethodId
                     )
                 }
                 else -> item

@@ -26,7 +26,7 @@ class LowBalanceResponseTransformer @Inject constructor() : BiFunction<LowBalanc
             // null, which getAutoAddItem reads as no top-off configured.
             lowBalanceValidatedAccounts.add(
                 LowBalanceAccount(
-                    accountDisplayId = it.accountId,
+                    accountId = it.accountId,
                     accountName = it.accountName,
                     svAccountId = it.svAccountId,
                     svAccountGuid = it.svAccountGuid,

@@ -32,8 +32,7 @@ abstract class BaseActivity : AppCompatActivity(), ActivityComponentHolder, Full
     /**
      * Reading this before onCreate injects navManager throws UninitializedPropertyAccessException.
      */
-    override val navigationManager: NavigationManager
-        get() = navManager
+    override fun getNavigationManager(): NavigationManager = navManager
 
     @IdRes
     abstract fun getContainerId(): Int

@@ -80,7 +80,7 @@ class LauncherActivity : BaseActivity() {
     @Inject
     lateinit var idxBaseManager: IDXBaseManager
 
-    override val containerId: Int = -1
+    override fun getContainerId(): Int = -1
 
     override fun resolveDependencies(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
@@ -94,7 +94,7 @@ class LauncherActivity : BaseActivity() {
         }
 
         progress = findViewById(R.id.launcher_progress)
-        progress.spinnerColor = ContextCompat.getColor(this, R.color.default_progress)
+        progress.setSpinnerColor(ContextCompat.getColor(this, R.color.default_progress))
 
         processor.stateObservable
             .observeOn(schedulers.mainThread())
@@ -140,10 +140,10 @@ class LauncherActivity : BaseActivity() {
         TransactDialog.create(
             this,
             TransactDialogViewBinding(
-                message = getString(R.string.something_went_wrong),
-                description = getString(R.string.error_fetching_institution),
-                actionButton = getString(R.string.ok),
-                onActionButtonClicked = {
+                title = getString(R.string.something_went_wrong),
+                message = getString(R.string.error_fetching_institution),
+                confirm = getString(R.string.ok),
+                confirmListener = {
                     finish()
                 }
             )
@@ -194,7 +194,7 @@ class LauncherActivity : BaseActivity() {
      * Show the login screen
      */
     private fun showLogin() {
-        startActivity(LoginActivity.newInstanceIntent(this, getEnv().environmentKey))
+        startActivity(LoginActivity.newInstanceIntent(this, env.environmentKey))
         overridePendingTransition(0, android.R.anim.fade_out)
         finish()
     }

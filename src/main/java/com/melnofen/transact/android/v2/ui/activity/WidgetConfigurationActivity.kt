@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.melnofen.transact.android.v2.R
@@ -17,6 +18,7 @@ import com.melnofen.transact.android.v2.processor.WidgetConfigurationState
 import com.melnofen.transact.android.v2.ui.adapter.WidgetChooseAccountAdapter
 import com.melnofen.transact.android.v2.ui.adapter.WidgetChooseAccountAdapterItem
 import com.melnofen.transact.android.v2.ui.adapter.WidgetChooseLoginAdapter
+import com.melnofen.transact.android.v2.ui.view.FullScreenModalView
 import com.melnofen.transact.android.v2.ui.view.FullScreenModalViewBinding
 import com.melnofen.transact.android.v2.util.filterEmissions
 import com.melnofen.transact.android.v2.util.isInDarkTheme
@@ -53,10 +55,19 @@ class WidgetConfigurationActivity : BaseActivity() {
     }
 
     private val chooseLoginAdapter = WidgetChooseLoginAdapter()
+
+    /**
+     * Laid over the whole content the first time a modal is shown, and reused after that.
+     */
+    private val fullScreenModal by lazy {
+        FullScreenModalView(this).also {
+            addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+    }
     private val chooseAccountAdapter = WidgetChooseAccountAdapter()
     private var chooseAccountTapMapper: (WidgetChooseAccountAdapterItem) -> Observable<WidgetConfigurationAction.ChooseAccountRowTap> =
         { Observable.empty() }
-    override val containerId = View.NO_ID
+    override fun getContainerId() = View.NO_ID
 
     override fun resolveDependencies(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
@@ -101,8 +112,12 @@ class WidgetConfigurationActivity : BaseActivity() {
         processor.detach()
     }
 
-    override fun showFullScreenModal(binding: FullScreenModalViewBinding, userDismissListener: () -> Unit) =
-        TODO("Not yet implemented")
+    override fun showFullScreenModal(binding: FullScreenModalViewBinding, userDismissListener: () -> Unit) {
+        fullScreenModal.visibility = View.VISIBLE
+        fullScreenModal.bind(binding) { fromUserDismissAction ->
+            if (fromUserDismissAction) userDismissListener()
+        }
+    }
 
     private fun handleState(state: WidgetConfigurationState) {
         when(state) {
@@ -257,7 +272,7 @@ class WidgetConfigurationActivity : BaseActivity() {
             .addTo(subscriptions)
 
         // Dark status bar icons only on a light theme
-        if (isInDarkTheme(this)) {
+        if (isInDarkTheme) {
             // Clears only the light-status-bar bit, leaving other system UI flags as they were.
             window.decorView.systemUiVisibility =
                 window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()

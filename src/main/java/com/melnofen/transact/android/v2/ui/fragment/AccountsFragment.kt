@@ -82,7 +82,7 @@ import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.PublishRelay
 import com.livefront.debugger.featureflags.FeatureFlagManager
 import com.squareup.picasso.Picasso
@@ -259,7 +259,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         component.inject(this)
     }
 
-    override fun getToolbarStyle(): ToolbarStyle.BrandedBehindLogo = ToolbarStyle.BrandedBehindLogo(brandedStyler)
+    override val toolbarStyle: ToolbarStyle.BrandedBehindLogo get() = ToolbarStyle.BrandedBehindLogo(brandedStyler)
 
     override fun shouldShowUpButton(): ToolbarManager.UpMode = ToolbarManager.UpMode.NONE
 
@@ -379,14 +379,14 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
 
     internal fun initiateWearableCredentialProvisioning() {
         // The wearable is marked supported only when the wearable feature flag is not disabled.
-        onUserSelectDeviceOnUI(SamsungDevice.create(HardwareInfoProvider(requireContext()).getDeviceId(), DeviceType.WEARABLE,
+        onUserSelectDeviceOnUI(SamsungDevice(HardwareInfoProvider(requireContext()).getDeviceId(), DeviceType.WEARABLE,
             !featureFlags.getFeatureState(WearableSupportDisabled.featureFlag)))
     }
 
     private fun performSamsungDeviceEligibilityChecks(state: StartDeviceEligibilityChecks) {
         // If the Samsung wallet app is missing, the install URI is opened when one is provided; a
         // null URI does nothing.
-        if (isApplicationInstalled(requireContext(), "com.samsung.android.spay")) {
+        if (requireContext().isApplicationInstalled("com.samsung.android.spay")) {
             samsungDeviceEligibilityCheck()
         } else {
             state.walletInstallUri?.let { navigateToWalletInstallStore(it) }
@@ -448,13 +448,13 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
 
     private fun showKillSwitchModal(state: ShowKillSwitchModal) {
         // A dialog that cannot be dismissed is reported as a force-update dialog.
-        modalProvider.showFullScreenModal(state.binding, dismissAction = {
-            actionStream.accept(AccountsAction.KillswitchModalDismiss(title = state.binding.title, message = state.binding.message, isForceUpdateDialog = state.binding.canDismiss.not()))
+        modalProvider.showFullScreenModal(state.binding, userDismissListener = {
+            actionStream.accept(AccountsAction.KillswitchModalDismiss(title = state.binding.title, message = state.binding.message, isHardKill = state.binding.canDismiss.not()))
         })
     }
 
     private fun showAndroidDeprecationModal(state: ShowAndroidVersionDeprecationMessage) {
-        modalProvider.showFullScreenModal(state.binding, dismissAction = {
+        modalProvider.showFullScreenModal(state.binding, userDismissListener = {
             actionStream.accept(AccountsAction.DismissAndroidDeprecationDialog)
         })
     }
@@ -586,7 +586,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
       // Without permission the rationale opens, and a grant continues in
       // wearableEligibilityCheckLauncher.
       if (checkPermission(requireContext())) {
-          checkAIDLAfterPermission(isApplicationInstalled(requireContext(), "com.samsung.android.spay"))
+          checkAIDLAfterPermission(requireContext().isApplicationInstalled("com.samsung.android.spay"))
       } else {
           requestAndShowM2GOPermissionRationale(wearableEligibilityCheckLauncher)
       }
@@ -629,7 +629,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             // When already bound, the wearable query runs at once. Otherwise the connection is
             // opened and the query runs from onServiceConnected. A connect that still is not
             // bound, or a disconnect, falls back to the not-supported row.
-            if (walletProviderCommunicationUtil.isBound()) {
+            if (walletProviderCommunicationUtil.isBound) {
                 walletProviderCommunicationUtil.getWearableDeviceEligibility(SPObject("NAME_SP_TRANSACT"), silentSelectDeviceCallback)
             } else {
                 walletProviderCommunicationUtil.initializeConnection(
@@ -637,8 +637,8 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
                     "com.samsung.android.spay",
                     object : M2GOWalletProviderCommUtil.ServiceConnectionCallback {
                         override fun onServiceConnected() {
-                            Timber.d("onServiceConnected bind:${walletProviderCommunicationUtil.isBound()}")
-                            if (walletProviderCommunicationUtil.isBound()) {
+                            Timber.d("onServiceConnected bind:${walletProviderCommunicationUtil.isBound}")
+                            if (walletProviderCommunicationUtil.isBound) {
                                 walletProviderCommunicationUtil.getWearableDeviceEligibility(
                                     SPObject("NAME_SP_TRANSACT"),
                                     silentSelectDeviceCallback
@@ -694,10 +694,10 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
                 alertDialog.setOnShowListener(DialogInterface.OnShowListener {
 
                     alertDialog.getButton(Dialog.BUTTON_POSITIVE)
-                        .setTextColor(brandedStyler.textColor)
+                        .setTextColor(brandedStyler.brandColor)
 
                     alertDialog.getButton(Dialog.BUTTON_NEGATIVE)
-                        .setTextColor(brandedStyler.textColor)
+                        .setTextColor(brandedStyler.brandColor)
                 })
 
                 alertDialog.show()
@@ -727,7 +727,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             // throttleFirst passes the first tap and drops further taps within
             // addToWalletThreshold (2000 ms). For example, taps at 0, 500 and 2100 ms produce two
             // selections.
-            RxView.clicks(addToPhoneRow)
+            addToPhoneRow.clicks()
                 .throttleFirst(addToWalletThreshold, TimeUnit.MILLISECONDS)
                 .subscribe {
                     onUserSelectDeviceOnUI(SamsungDevice(HardwareInfoProvider(requireContext()).getDeviceId(), DeviceType.WEARABLE, bluetoothStateProvider.isBluetoothEnabled()))
@@ -756,7 +756,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             val addToPhoneRow = button.findViewById<ImageView>(R.id.samsung_wallet_add_phone_row)
             addToPhoneRow.isEnabled = true
             AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), addToPhoneRow, getString(R.string.accessibility_add_wallet_to_phone), true)
-            RxView.clicks(addToPhoneRow)
+            addToPhoneRow.clicks()
                 .throttleFirst(addToWalletThreshold, TimeUnit.MILLISECONDS)
                 .subscribe {
                     campusIdFullProvisionOnPhoneOptionSelected()
@@ -783,9 +783,9 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         val moreInformationButton = binding.viewExpandedProvisionedWalletInclude.provisionedMoreInformation
         // The more-info tap goes through internalClickStream, so it is click-filtered like the
         // cards.
-        RxView.clicks(moreInformationButton)
-            .map { AlternateDeviceCredentialDetailBinding(state.statusInfoText, state.statusAlertMessage, state.status)}
-            .map { AccountsAction.ShowAlternateCredentialDetail(it)}
+        moreInformationButton.clicks()
+            .map(MoreInformationClickFunction(state))
+            .map(MoreInformationTapMapper)
             .subscribe(internalClickStream)
     }
 
@@ -818,9 +818,9 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         expiryDateText.text = state.expiresText
         AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), binding.viewExpandedProvisionedWalletInclude.root.findViewById<TextView>(R.id.view_in_wallet))
         // View-in-wallet always targets the Google Play services package here.
-        RxView.clicks(binding.viewExpandedProvisionedWalletInclude.root.findViewById(R.id.view_in_wallet))
-            .map { LaunchWalletForView(state.launchUri, "com.google.android.gms") }
-            .map { AccountsAction.NavigateWallet(state.walletId, it)}
+        binding.viewExpandedProvisionedWalletInclude.root.findViewById<TextView>(R.id.view_in_wallet).clicks()
+            .map(ViewInWalletClickFunction(state))
+            .map(ViewInWalletTapFunction(state))
             .subscribe(internalClickStream)
         initMoreInformationButtonClickListener(state)
     }
@@ -854,7 +854,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun showAcceptTerms(accountsState: ShowAcceptTerms) {
         val termsText = accountsState.termsText
         val ok = { actionStream.accept(AccountsAction.AcceptTermsTap(accountsState.digitizationReference, accountsState.oemId)) }
-        modalProvider.showFullScreenModal(FullScreenModalViewBinding.AcceptTerms(termsText, brandedStyler, ok), dismissAction = {
+        modalProvider.showFullScreenModal(FullScreenModalViewBinding.AcceptTerms(termsText, brandedStyler, ok), userDismissListener = {
             actionStream.accept(AccountsAction.AcceptTermsCancel)
         })
     }
@@ -928,12 +928,12 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
 
     private fun showEnrollDeviceError(state: EnrollDeviceError) {
         // OK shows a single button. REVOKE shows yes and cancel, and cancel sends
-        // EnrollDeviceErrorCancel.
+        // EnrollDeviceCancelAction.
         val okText = when (state.binding.resolution) {
             EnrollDeviceErrorBinding.Resolution.OK -> getString(R.string.ok)
             EnrollDeviceErrorBinding.Resolution.REVOKE ->  getString(R.string.yes)
         }
-        val ok = { actionStream.accept(AccountsAction.EnrollDeviceErrorConfirm(state.binding)) }
+        val ok = EnrollDeviceConfirmAction(state.binding, this)
         val cancelText = when (state.binding.resolution) {
             EnrollDeviceErrorBinding.Resolution.OK -> null
             EnrollDeviceErrorBinding.Resolution.REVOKE -> getString(R.string.cancel)
@@ -941,10 +941,10 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         val dialog = TransactDialog.create(requireContext(), TransactDialogViewBinding(
                 title = state.binding.title,
                 message = state.binding.message,
-                okText = okText,
-                okListener = ok,
-                cancelText = cancelText,
-                cancelListener = { actionStream.accept(AccountsAction.EnrollDeviceErrorCancel(state.binding)) },
+                confirm = okText,
+                confirmListener = ok,
+                deny = cancelText,
+                cancelListener = EnrollDeviceCancelAction(state.binding, this),
                 brandedStyler = brandedStyler
         ))
         dialog.show()
@@ -966,11 +966,11 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun initClickStreams() {
         subscriptions.add(
             binding.accountsCardView.clicks
-                .map { dto -> AccountsAction.ShowAddMoneyTap(dto) }
+                .map(AccountCardClickMapper)
             .mergeWith(binding.campusIdCardView.clicks
-                .map { AccountsAction.CampusIdTap })
+                .map(CampusIdClickMapper))
             .mergeWith(binding.boardPlansCardView.clicks
-                .map { accountsViewBinding -> AccountsAction.ShowBoardPlanTap(accountsViewBinding) })
+                .map(BoardPlansClickMapper))
             .subscribe(internalClickStream)
         )
     }
@@ -978,7 +978,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun styleViewsForPortal() {
         brandedStyler.showLogo(binding.accountsCollapsingImage)
         binding.campusIdCardView.brandForInstitution(brandedStyler)
-        binding.accountsAppBar.setBackgroundColor(brandedStyler.getBehindLogoBrandColor())
+        binding.accountsAppBar.setBackgroundColor(brandedStyler.behindLogoBrandColor)
     }
 
     override fun onUserConfirmation(
@@ -1023,11 +1023,11 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             TransactDialogViewBinding(
                 title = getString(R.string.permission_required_label),
                 message = getString(R.string.permission_rationale),
-                okText = getString(R.string.grant),
-                okListener = {
+                confirm = getString(R.string.grant),
+                confirmListener = {
                     activityResultLauncher?.launch(Manifest.permission.QUERY_ALL_PACKAGES)
                 },
-                cancelText = getString(R.string.deny),
+                deny = getString(R.string.deny),
                 cancelListener = { },
                 brandedStyler = brandedStyler
             )
@@ -1055,13 +1055,13 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
      */
     private fun samsungDeviceEligibilityCheck() {
         if (checkPermission(requireContext())) {
-            if (walletProviderCommunicationUtil.isBound()) {
+            if (walletProviderCommunicationUtil.isBound) {
                 walletProviderCommunicationUtil.getDeviceEligibilityResponse(
                     SPObject("NAME_SP_TRANSACT"),
                     linkingTokenListenerCallback
                 )
             } else {
-                if (!isApplicationInstalled(requireContext(), "com.samsung.android.spay")) {
+                if (!requireContext().isApplicationInstalled("com.samsung.android.spay")) {
                     onUserNotAuthenticatedError()
                 } else {
                     initialiseM2goConnectionWithCallbackFunction { walletProviderCommunicationUtil.getDeviceEligibilityResponse(SPObject("NAME_SP_TRANSACT"), linkingTokenListenerCallback) }
@@ -1108,10 +1108,10 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     }
 
     private fun getLinkingToken() {
-        if (walletProviderCommunicationUtil.isBound()) {
+        if (walletProviderCommunicationUtil.isBound) {
             walletProviderCommunicationUtil.getLinkingToken("NAME_SP_TRANSACT", linkingTokenListenerCallback)
         } else {
-            if (!isApplicationInstalled(requireContext(), "com.samsung.android.spay")) {
+            if (!requireContext().isApplicationInstalled("com.samsung.android.spay")) {
                 onUserNotAuthenticatedError()
             } else {
                 initialiseM2goConnectionWithCallbackFunction { walletProviderCommunicationUtil.getLinkingToken("NAME_SP_TRANSACT", linkingTokenListenerCallback) }
@@ -1133,7 +1133,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         ) { isGranted: Boolean ->
             Timber.d("wearableEligibilityCheckLauncher isGranted: $isGranted")
             if (isGranted) {
-                checkAIDLAfterPermission(isApplicationInstalled(requireContext(), "com.samsung.android.spay"))
+                checkAIDLAfterPermission(requireContext().isApplicationInstalled("com.samsung.android.spay"))
             } else {
                 Timber.d("wearableEligibilityCheckLauncher isGranted: $isGranted")
             }
@@ -1164,7 +1164,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         }
 
     private fun checkWearableEligibility() {
-        if (walletProviderCommunicationUtil.isBound()) {
+        if (walletProviderCommunicationUtil.isBound) {
             walletProviderCommunicationUtil.getWearableDeviceEligibility(SPObject("NAME_SP_TRANSACT"), SilentSelectDeviceIM2GOWalletListener(
                 object  : SilentSelectDeviceCallback {
                     override fun detectedNoAvailableWearable() {
@@ -1194,7 +1194,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
                 }
             ))
         } else {
-            if (!isApplicationInstalled(requireContext(), "com.samsung.android.spay")) {
+            if (!requireContext().isApplicationInstalled("com.samsung.android.spay")) {
                 onUserNotAuthenticatedError()
             } else {
                 initialiseM2goConnectionWithCallbackFunction { walletProviderCommunicationUtil.getWearableDeviceEligibility(SPObject("NAME_SP_TRANSACT"),SilentSelectDeviceIM2GOWalletListener(
@@ -1238,10 +1238,10 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         // This follows the same pattern as the other wallet calls: use the bound service directly,
         // bind first if the Samsung wallet app is installed, otherwise show the authentication
         // error.
-        if (walletProviderCommunicationUtil.isBound()) {
+        if (walletProviderCommunicationUtil.isBound) {
             walletProviderCommunicationUtil.selectDevice(SPObject("NAME_SP_TRANSACT"), deviceObject,linkingTokenListenerCallback)
         } else {
-            if (!isApplicationInstalled(requireContext(), "com.samsung.android.spay")) {
+            if (!requireContext().isApplicationInstalled("com.samsung.android.spay")) {
                 onUserNotAuthenticatedError()
             } else {
                 initialiseM2goConnectionWithCallbackFunction { walletProviderCommunicationUtil.selectDevice(SPObject("NAME_SP_TRANSACT"), deviceObject, linkingTokenListenerCallback) }
@@ -1263,7 +1263,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         if(oemId == "SAMSUNG001") {
             isSamsungPhoneSupportedByAPI = isPhoneSupportedByAPI
             val isWearableSupportDisabled = featureFlags.getFeatureState(WearableSupportDisabled.featureFlag)
-            if (isApplicationInstalled(requireContext(), "com.samsung.android.spay").not()) {
+            if (requireContext().isApplicationInstalled("com.samsung.android.spay").not()) {
                 onUserNotAuthenticatedError()
                 return
             }
@@ -1284,7 +1284,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun navigateToChooseWalletFragment() {
         // supportedWalletOems always holds the Google entry; the Samsung id is present only after
         // handleIsSamsungWalletProviderSupported added it.
-        ChooseWalletDialogFragment.newInstance(this, supportedWalletOems as List<String>, 122)
+        ChooseWalletDialogFragment.newInstance(this, supportedWalletOems, 122)
             .show(requireFragmentManager(), ChooseWalletDialogFragment.TAG)
     }
 
@@ -1292,7 +1292,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         super.onDestroy()
         // onDestroy can run without onViewCreated having run, so the lateinit is checked before
         // use. The connection is closed only while bound.
-        if (::walletProviderCommunicationUtil.isInitialized && walletProviderCommunicationUtil.isBound()) {
+        if (::walletProviderCommunicationUtil.isInitialized && walletProviderCommunicationUtil.isBound) {
             walletProviderCommunicationUtil.disconnectConnection()
         }
     }
@@ -1349,9 +1349,9 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             TransactDialogViewBinding(
                 title = title,
                 message = message,
-                okText = confirmText,
-                okListener = confirmListener,
-                cancelText = denyText,
+                confirm = confirmText,
+                confirmListener = confirmListener,
+                deny = denyText,
                 cancelListener = denyListener,
                 brandedStyler = brandedStyler
             )
@@ -1363,7 +1363,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         // The wearable entry is a fixed, unsupported placeholder, so the list always offers both
         // device types.
         val deviceList = arrayListOf(
-            SamsungDevice.create(
+            SamsungDevice(
                 HardwareInfoProvider(requireContext()).getDeviceId(),
                 DeviceType.PHONE,
                 (isSamsungPhoneSupportedByAPI && featureFlags.getFeatureState(PhoneSupportDisabled.featureFlag).not())
@@ -1382,12 +1382,12 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         // isSamsungPhoneSupportedByAPI, and the wearable follows the Bluetooth state.
         val isPhoneSupportEnabled = featureFlags.getFeatureState(PhoneSupportDisabled.featureFlag).not()
         val deviceList = arrayListOf(
-            SamsungDevice.create(
+            SamsungDevice(
                 HardwareInfoProvider(requireContext()).getDeviceId(),
                 DeviceType.PHONE,
                 isPhoneSupportEnabled
             ),
-            SamsungDevice.create(
+            SamsungDevice(
                 HardwareInfoProvider(requireContext()).getDeviceId(),
                 DeviceType.WEARABLE,
                 bluetoothStateProvider.isBluetoothEnabled()

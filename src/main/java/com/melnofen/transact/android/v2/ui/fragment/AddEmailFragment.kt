@@ -108,27 +108,27 @@ class AddEmailFragment : BaseBottomSheetDialogFragment<AddEmailState, AddEmailAc
       val dialogBinding = TransactDialogViewBinding(
           message = message,
           title = title,
-          positiveButtonText = getString(R.string.retry),
-          listenerPositive = {
+          confirm = getString(R.string.retry),
+          confirmListener = {
             actionStream.accept(
                 AddEmailAction.RetryTap(
                     view.addEmailInput.text, firebaseEvent.dialogParams))
           },
-          negativeButtonText = getString(R.string.cancel),
-          listenerNegative = { actionStream.accept(AddEmailAction.ErrorDismiss(firebaseEvent.dialogParams)) },
-        brandedStyler = getBrandedStyler())
+          deny = getString(R.string.cancel),
+          cancelListener = { actionStream.accept(AddEmailAction.ErrorDismiss(firebaseEvent.dialogParams)) },
+        brandedStyler = brandedStyler)
 
       TransactDialog.create(requireContext(), dialogBinding).show()
     }
   }
 
   private fun showContinueEnabled(state: AddEmailState.ShowContinueEnabled) {
-    view.addEmailContinue.styleForBrand(getBrandedStyler(), state.enabled)
+    view.addEmailContinue.styleForBrand(brandedStyler, state.enabled)
   }
 
   private fun showEmailInvalid() {
     with(view.addEmailInput) {
-      error = getString(R.string.error_invalid_email)
+      setError(getString(R.string.error_invalid_email))
     }
   }
 
@@ -149,9 +149,9 @@ class AddEmailFragment : BaseBottomSheetDialogFragment<AddEmailState, AddEmailAc
     requireDialog().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     BottomSheetKeyboardUtil(requireActivity(), view.root).showKeyboard()
 
-    view.addEmailContinue.text = getString(R.string.continue_text)
+    view.addEmailContinue.setText(getString(R.string.continue_text))
     // Continue starts disabled until a ShowContinueEnabled state arrives.
-    view.addEmailContinue.styleForBrand(getBrandedStyler(), false)
+    view.addEmailContinue.styleForBrand(brandedStyler, false)
 
     // Every text edit sends the current text; the processor decides validity.
     view.addEmailInput.afterTextChangeEvents

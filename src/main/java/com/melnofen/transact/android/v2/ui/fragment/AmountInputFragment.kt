@@ -111,7 +111,7 @@ class AmountInputFragment :
     }
 
     private fun handleFinishWithAmount(state: AmountInputState.FinishWithAmount) {
-        // The listener gets the amount before the dialog is cancelled; the amount may be null.
+        // The listener gets the amount before the dialog is cancelled.
         listener.onAmountUpdated(state.amount)
         requireDialog().cancel()
     }
@@ -262,10 +262,7 @@ class AmountInputFragment :
     }
 
     interface AmountInputListener {
-        /**
-         * A null amount can be passed when FinishWithAmount carries none.
-         */
-        val onAmountUpdated: (amount: Double?) -> Unit
+        val onAmountUpdated: (amount: Double) -> Unit
     }
 
     companion object {

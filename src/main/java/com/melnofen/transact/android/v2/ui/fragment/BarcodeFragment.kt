@@ -21,6 +21,15 @@ import com.melnofen.transact.android.v2.utils.BarcodeTimeUtil
 
 import javax.inject.Inject
 
+/**
+ * 1000000 ms is 1000 s, about 16.7 minutes of clock updates.
+ */
+private const val ANIMATION_DURATION_IN_MILLS: Long = 1000000
+/**
+ * A 1 ms interval refreshes the time as often as ticks arrive.
+ */
+private const val ANIMATION_COUNTDOWN_INTERVAL: Long = 1
+
 class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeAction, BarcodeProcessor>() {
 
     private var _binding: FragmentBarcodeBinding? = null
@@ -99,7 +108,7 @@ class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeActio
     override fun handleStateChanges(state: BarcodeState) {
         when (state) {
             is BarcodeState.ShowUserImageForLightMode -> {
-                binding.animatedStudentImageView.setAnimatedViewColor(brandedStyler.getBrandColor())
+                binding.animatedStudentImageView.setAnimatedViewColor(brandedStyler.brandColor)
             }
             is BarcodeState.ShowUserImageForNightMode -> {
                 binding.animatedStudentImageView.setAnimatedViewColor(-1)

@@ -13,11 +13,11 @@ internal object CampusIdClickMapper : Function<CampusIdClick, AccountsAction> {
         return when (click) {
             is CampusIdClick.AddToWallet -> AccountsAction.AddToWalletGenericTap
             is CampusIdClick.ViewInWalletClick -> click.run {
-                // campusId is always null on this path. oemId needs campusIdPhone to be set and
-                // throws NullPointerException otherwise, while title accepts null.
+                // mobileCredentialId is always null on this path. oemId needs campusIdPhone to be set and
+                // throws NullPointerException otherwise, while virtualCardNumber accepts null.
                 AccountsAction.ViewInWalletTap(
-                    title = campusId.campusIdPhone?.virtualCardNumber,
-                    campusId = null,
+                    virtualCardNumber = campusId.campusIdPhone?.virtualCardNumber,
+                    mobileCredentialId = null,
                     oemId = campusId.campusIdPhone!!.oemId
                 )
             }

@@ -244,7 +244,7 @@ class CampusIdDetailFragment : BaseSignedInProcessorFragment<CampusIdDetailState
                         getString(R.string.remove_campus_id_title),
                         options,
                         getString(R.string.cancel),
-                        onOptionSelected = {
+                        optionsListener = {
                             when (it) {
                                 // Indexes 0 and 1 are the per-device options in list order; any
                                 // later index can only be the appended remove-from-both entry.
@@ -252,7 +252,7 @@ class CampusIdDetailFragment : BaseSignedInProcessorFragment<CampusIdDetailState
                                 else -> actionStream.accept(CampusIdDetailAction.RemoveAllCredentialClick)
                             }
                         },
-                        styler = brandedStyler
+                        brandedStyler = brandedStyler
                     )
                 ).show()
             }

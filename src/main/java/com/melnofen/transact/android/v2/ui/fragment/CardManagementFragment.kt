@@ -67,11 +67,11 @@ class CardManagementFragment : BaseSignedInProcessorFragment<CardManagementState
 
         brandedStyler.styleProgress(root.findViewById<BrandedProgressSpinner>(R.id.progress))
 
-        // Each tap is sent with the list as currently shown and expanded = false. The subscription
+        // Each tap is sent with the list as currently shown and isRetry = false. The subscription
         // lives in subscriptions, not in the view.
         adapter.clicks
                 .filterEmissions()
-                .map { cardItem -> CardManagementAction.CardTap(cardItem!!, adapter.currentList, expanded = false) }
+                .map { cardItem -> CardManagementAction.CardTap(cardItem!!, adapter.currentList, isRetry = false) }
                 .subscribe(actionStream)
                 .addTo(subscriptions)
 
@@ -96,7 +96,7 @@ class CardManagementFragment : BaseSignedInProcessorFragment<CardManagementState
         component.inject(this)
     }
 
-    override fun getToolbarStyle(): ToolbarStyle.BrandedBehindLogo =
+    override val toolbarStyle: ToolbarStyle.BrandedBehindLogo get() =
             ToolbarStyle.BrandedBehindLogo(brandedStyler)
 
     override fun shouldShowUpButton(): ToolbarManager.UpMode = ToolbarManager.UpMode.UP
@@ -133,18 +133,18 @@ class CardManagementFragment : BaseSignedInProcessorFragment<CardManagementState
     private fun showLoadCardsError(state: CardManagementState.ShowLoadCardsError) {
         TransactDialog.create(
                 context = requireContext(),
-                viewBindingData = TransactDialogViewBinding(
+                viewBinding = TransactDialogViewBinding(
                         title = state.title,
                         message = state.message,
-                        positiveText = getString(R.string.retry),
-                        onPositive = {
+                        confirm = getString(R.string.retry),
+                        confirmListener = {
                             actionStream.accept(CardManagementAction.RetryLoadCardsTap(state.firebaseEvent.dialogParams))
                         },
-                        negativeText = getString(R.string.cancel),
-                        onNegative = {
+                        deny = getString(R.string.cancel),
+                        cancelListener = {
                             actionStream.accept(CardManagementAction.LoadCardsErrorDismissed(state.firebaseEvent.dialogParams))
                         },
-                        styleProvider = brandedStyler
+                        brandedStyler = brandedStyler
                 )
         ).show()
     }
@@ -152,18 +152,18 @@ class CardManagementFragment : BaseSignedInProcessorFragment<CardManagementState
     private fun showUpdateCardError(state: CardManagementState.ShowUpdateCardError) {
         TransactDialog.create(
                 context = requireContext(),
-                viewBindingData = TransactDialogViewBinding(
+                viewBinding = TransactDialogViewBinding(
                         title = state.title,
                         message = state.message,
-                        positiveText = getString(R.string.retry),
-                        onPositive = {
+                        confirm = getString(R.string.retry),
+                        confirmListener = {
                             actionStream.accept(state.retryAction)
                         },
-                        negativeText = getString(R.string.cancel),
-                        onNegative = {
+                        deny = getString(R.string.cancel),
+                        cancelListener = {
                             actionStream.accept(CardManagementAction.UpdateCardErrorDismissed(state.firebaseEvent.dialogParams))
                         },
-                        styleProvider = brandedStyler
+                        brandedStyler = brandedStyler
                 )
         ).show()
     }
@@ -175,11 +175,11 @@ class CardManagementFragment : BaseSignedInProcessorFragment<CardManagementState
     private fun showFeatureNotSupportedError(state: CardManagementState.ShowFeatureNotSupportedError) {
         TransactDialog.create(
                 context = requireContext(),
-                viewBindingData = TransactDialogViewBinding(
+                viewBinding = TransactDialogViewBinding(
                         title = state.title,
                         message = state.message,
-                        positiveText = getString(R.string.okay),
-                        styleProvider = brandedStyler
+                        confirm = getString(R.string.okay),
+                        brandedStyler = brandedStyler
                 )
         ).show()
     }

@@ -48,7 +48,7 @@ class ChangePasswordFragment :
     return binding.root
   }
 
-  override fun getToolbarStyle(): ToolbarStyle.BrandedBehindLogo = ToolbarStyle.BrandedBehindLogo(brandedStyler)
+  override val toolbarStyle: ToolbarStyle.BrandedBehindLogo get() = ToolbarStyle.BrandedBehindLogo(brandedStyler)
 
   override fun resolveSignedInDependencies(component: SignedInComponent) {
     component.inject(this)
@@ -75,9 +75,9 @@ class ChangePasswordFragment :
             // Every edit sends all three fields, not just the one that changed, so the processor
             // always judges the whole form.
             ChangePasswordAction.InputChanged(
-                oldPassword = binding.changePasswordOld.text,
-                newPassword = binding.changePasswordNew.text,
-                confirmPassword = binding.changePasswordConfirm.text
+                currentPasswordInput = binding.changePasswordOld.text,
+                newPasswordInput = binding.changePasswordNew.text,
+                repeatNewPasswordInput = binding.changePasswordConfirm.text
             )
           }
           .subscribe(actionStream)
@@ -92,7 +92,7 @@ class ChangePasswordFragment :
     super.onResume()
 
     with (binding.changePasswordButton) {
-      text = getString(R.string.change_password)
+      setText(getString(R.string.change_password))
     }
 
     toolbarManager.setTitle(getString(R.string.title_change_password))
@@ -146,19 +146,19 @@ class ChangePasswordFragment :
         TransactDialogViewBinding(
             title = error.title,
             message = error.message,
-            primaryButtonText = getString(R.string.retry),
-            primaryButtonListener = {
+            confirm = getString(R.string.retry),
+            confirmListener = {
               actionStream.accept(
                   ChangePasswordAction.ChangePasswordTap.Retry(
-                      oldPassword = binding.changePasswordOld.text,
-                      newPassword = binding.changePasswordNew.text,
-                      confirmPassword = binding.changePasswordConfirm.text,
-                      eventParams = eventParams
+                      currentPasswordInput = binding.changePasswordOld.text,
+                      newPasswordInput = binding.changePasswordNew.text,
+                      repeatNewPasswordInput = binding.changePasswordConfirm.text,
+                      dialogParams = eventParams
                   )
               )
             },
-            secondaryButtonText = getString(R.string.cancel),
-            dismissListener = {
+            deny = getString(R.string.cancel),
+            cancelListener = {
               actionStream.accept(ChangePasswordAction.ErrorDismissed(eventParams))
             },
             brandedStyler = brandedStyler
@@ -169,9 +169,9 @@ class ChangePasswordFragment :
 
   private fun changePasswordTap(): ChangePasswordAction.ChangePasswordTap.Button {
     return ChangePasswordAction.ChangePasswordTap.Button(
-        oldPassword = binding.changePasswordOld.text,
-        newPassword = binding.changePasswordNew.text,
-        confirmPassword = binding.changePasswordConfirm.text
+        currentPasswordInput = binding.changePasswordOld.text,
+        newPasswordInput = binding.changePasswordNew.text,
+        repeatNewPasswordInput = binding.changePasswordConfirm.text
     )
   }
 

@@ -71,7 +71,7 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        changePinSubmit.text = getString(R.string.change_pin)
+        changePinSubmit.setText(getString(R.string.change_pin))
         AccessibilityUtils.setButtonStateAndContentDescription(
             requireContext(),
             changePinSubmit,
@@ -142,9 +142,9 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
     private fun showInputError(isOldPinValid: Boolean, isNewPinValid: Boolean, isConfirmPinValid: Boolean) {
         val error = getString(R.string.pin_missing_error)
 
-        changePinOld.error = if (isOldPinValid) null else error
-        changePinNew.error = if (isNewPinValid) null else error
-        changePinConfirm.error = if (isConfirmPinValid) null else error
+        changePinOld.setError(if (isOldPinValid) null else error)
+        changePinNew.setError(if (isNewPinValid) null else error)
+        changePinConfirm.setError(if (isConfirmPinValid) null else error)
     }
 
     /**
@@ -152,18 +152,18 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
      * stale message remains.
      */
     private fun showPinDoesNotMatch() {
-        changePinConfirm.error = getString(R.string.pin_mismatch_error)
-        changePinOld.error = null
-        changePinNew.error = null
+        changePinConfirm.setError(getString(R.string.pin_mismatch_error))
+        changePinOld.setError(null)
+        changePinNew.setError(null)
     }
 
     /**
      * Like a mismatch, a length error is shown only on the confirm field.
      */
     private fun showInvalidPinLengthError() {
-        changePinConfirm.error = getString(R.string.pin_invalid_length)
-        changePinOld.error = null
-        changePinNew.error = null
+        changePinConfirm.setError(getString(R.string.pin_invalid_length))
+        changePinOld.setError(null)
+        changePinNew.setError(null)
     }
 
     /**
@@ -172,9 +172,9 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
      */
     private fun showInvalidCurrentPin() {
         showProgress(false)
-        changePinOld.error = getString(R.string.pin_invalid)
-        changePinNew.error = null
-        changePinConfirm.error = null
+        changePinOld.setError(getString(R.string.pin_invalid))
+        changePinNew.setError(null)
+        changePinConfirm.setError(null)
     }
 
     /**
@@ -185,7 +185,7 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
         changePinSubmit.showProgress(show)
 
         inputs.forEach {
-            it.error = null
+            it.setError(null)
             it.isEnabled = !show
         }
     }
@@ -213,17 +213,17 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
             TransactDialogViewBinding(
                 title = title,
                 message = message,
-                positiveButtonText = getString(R.string.retry),
-                positiveButtonListener = {
+                confirm = getString(R.string.retry),
+                confirmListener = {
                     actionStream.accept(
                         ChangePinAction.ChangePinTap.Retry(
-                            oldPin = "",
-                            newPin = changePinNew.text,
-                            confirmPin = changePinConfirm.text,
-                            dialogEventParams = dialogParams))
+                            oldPinInput = changePinOld.text,
+                            newPinInput = changePinNew.text,
+                            confirmNewPinInput = changePinConfirm.text,
+                            dialogParams = dialogParams))
                 },
-                negativeButtonText = getString(R.string.cancel),
-                dismissListener = {
+                deny = getString(R.string.cancel),
+                cancelListener = {
                     actionStream.accept(
                         ChangePinAction.ErrorDismissed(dialogParams))
                 },
@@ -234,16 +234,16 @@ class ChangePinFragment : BaseSignedInProcessorFragment<ChangePinState, ChangePi
 
     private fun sendChangePinAction() {
         actionStream.accept(ChangePinAction.ChangePinTap.Button(
-            oldPin = changePinOld.text,
-            newPin = changePinNew.text,
-            confirmPin = changePinConfirm.text))
+            oldPinInput = changePinOld.text,
+            newPinInput = changePinNew.text,
+            confirmNewPinInput = changePinConfirm.text))
     }
 
     private fun sendInputChangedAction() {
         actionStream.accept(ChangePinAction.InputChanged(
-            oldPin = changePinOld.text,
-            newPin = changePinNew.text,
-            confirmPin = changePinConfirm.text))
+            originalPinInput = changePinOld.text,
+            newPinInput = changePinNew.text,
+            confirmNewPinInput = changePinConfirm.text))
     }
 
     override fun resolveSignedInDependencies(component: SignedInComponent) {

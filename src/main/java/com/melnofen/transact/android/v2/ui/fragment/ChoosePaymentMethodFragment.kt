@@ -133,12 +133,12 @@ class ChoosePaymentMethodFragment : BaseBottomSheetDialogFragment<ChoosePaymentM
     }
 
     private fun initViews() {
-        choosePaymentRecycler.addItemDecoration(DividerDecoration(requireContext(), adapter = adapter))
+        choosePaymentRecycler.addItemDecoration(DividerDecoration(requireContext(), delegate = adapter))
         (choosePaymentRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         choosePaymentRecycler.adapter = adapter
         // Styled as enabled until the first ShowItems state says whether an update action exists.
         choosePaymentUpdate.styleForBrand(brandedStyler, true)
-        choosePaymentUpdate.text = getString(R.string.update)
+        choosePaymentUpdate.setText(getString(R.string.update))
 
         adapter.events
             .map { ChoosePaymentMethodAction.ChoosePaymentRowTap(it.item, adapter.currentList) }

@@ -123,7 +123,7 @@ class DownloadAuthAppFragment : BaseProcessorFragment
     }
 
     private fun navigateOpenAuthAppScreen(authenticationUrl: String, oneTimeToken: String) {
-        navigationManager.addFragmentToBackStack(OpenAuthAppFragment.newInstance(loginPortal, authenticationUrl, oneTimeToken), OpenAuthAppFragment.TAG)
+        navigationManager.addFragmentToBackStack(OpenAuthAppFragment.newInstance(loginPortal, authenticationUrl, oneTimeToken, environmentKey), OpenAuthAppFragment.TAG)
     }
 
     private fun navigateToEnterPinScreen(authenticationUrl: String, oneTimeToken: String, environmentKey: String) {

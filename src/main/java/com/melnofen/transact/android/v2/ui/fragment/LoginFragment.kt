@@ -141,12 +141,12 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
     override fun onDestroyView() {
         // Detach the callback first so a late keyboard event cannot reach the binding after it is
         // nulled.
-        keyboardHelper?.onVisibilityChangeListener = null
+        keyboardHelper?.setOnVisibilityChangeListener(null)
         super.onDestroyView()
         _binding = null
     }
 
-    override fun getToolbarStyle(): ToolbarStyle = ToolbarStyle.Login
+    override val toolbarStyle: ToolbarStyle get() = ToolbarStyle.Login
 
     override fun resolveDependencies() {
         fragmentComponent.inject(this)
@@ -223,7 +223,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         // A saved username is prefilled and focus moves to the password, which is the only field
         // left to fill.
         if (data.styleWithPortal.shouldDisplayUsername()) {
-            binding.loginUsername.text = data.styleWithPortal.username.or("")
+            binding.loginUsername.setText(data.styleWithPortal.username.or(""))
             binding.loginPassword.requestFocus()
         }
     }
@@ -252,14 +252,14 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         val invalidPassword = invalidInput.passwordValid
         val invalidUsername = invalidInput.usernameValid
 
-        binding.loginPassword.error = if (invalidPassword) null else getString(R.string.password_required)
-        binding.loginUsername.error = if (invalidUsername) null else getString(R.string.username_required)
+        binding.loginPassword.setError(if (invalidPassword) null else getString(R.string.password_required))
+        binding.loginUsername.setError(if (invalidUsername) null else getString(R.string.username_required))
     }
 
     private fun showProgress(show: Boolean) {
         // Entering or leaving progress clears any earlier field errors.
-        binding.loginUsername.error = null
-        binding.loginPassword.error = null
+        binding.loginUsername.setError(null)
+        binding.loginPassword.setError(null)
         binding.loginSubmit.showProgress(show)
         binding.samlButton.showProgress(show)
 
@@ -289,7 +289,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
                 getString(R.string.retry),
                 { actionStream.accept(error.retryAction) },
                 getString(R.string.cancel),
-                negativeAction = {
+                cancelListener = {
                     actionStream.accept(Action.LoginErrorDismiss(DialogEventParams(error.title, error.message)))
                 }
             )
@@ -300,9 +300,9 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         showProgress(false)
         // Only the password is flagged. All its text is selected so the next keystrokes replace
         // it, and the keyboard is reopened.
-        binding.loginUsername.error = null
+        binding.loginUsername.setError(null)
         binding.loginPassword.requestFocus()
-        binding.loginPassword.error = getString(R.string.credentials_incorrect)
+        binding.loginPassword.setError(getString(R.string.credentials_incorrect))
         binding.loginPassword.setSelection(0, binding.loginPassword.text.length)
 
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -345,7 +345,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
                 getString(R.string.yes),
                 { actionStream.accept(Action.ConfirmUseBioTap(environmentKey, portalId, identityServiceId, isLoginFromWidget)) },
                 getString(R.string.use_bio_deny),
-                negativeAction = {
+                cancelListener = {
                     actionStream.accept(
                         Action.ConfirmBioAuthCancelled(
                             environmentKey,
@@ -354,7 +354,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
                         )
                     )
                 },
-                styler = BrandedStyler(state.withPortalInfo, requireContext())
+                brandedStyler = BrandedStyler(state.withPortalInfo, requireContext())
             )
         ).show()
     }
@@ -375,7 +375,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
                         navigateSaml(State.NavigateSamlLogin(portalInfo))
                     }
                 },
-                styler = BrandedStyler(state.withPortalInfo, requireContext())
+                brandedStyler = BrandedStyler(state.withPortalInfo, requireContext())
             )
         ).show()
     }
@@ -453,9 +453,9 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
     //endregion
 
     private fun initViews() {
-        toolbarManager.title = getString(R.string.title_login)
+        toolbarManager.setTitle(getString(R.string.title_login))
 
-        binding.loginSubmit.text = getString(R.string.sign_in)
+        binding.loginSubmit.setText(getString(R.string.sign_in))
         AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), binding.samlButton, null, false)
         binding.loginSubmit.setOnClickListener { sendLoginAction() }
         // The Done key on the password field hides the keyboard and submits, the same as tapping
@@ -469,7 +469,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
             }
             .toUnit()
 
-        binding.samlButton.text = getString(R.string.continue_to_sign_in)
+        binding.samlButton.setText(getString(R.string.continue_to_sign_in))
         AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), binding.samlButton, null, false)
         binding.samlButton.setOnClickListener {
             actionStream.accept(Action.SamlLoginTap(environmentKey, portalId, identityServiceId))
@@ -492,7 +492,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         }
         // When the keyboard opens, a focused username is kept in view; otherwise the view scrolls
         // toward the password and submit button.
-        keyboardHelper?.onVisibilityChangeListener = { visible ->
+        keyboardHelper?.setOnVisibilityChangeListener { visible ->
             if (visible) {
                 if (binding.loginUsername.hasFocus()) {
                     binding.loginScrollView.smoothScrollTo(0, binding.loginUsername.top)
@@ -507,7 +507,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         super.onPause()
         // Both fields are wiped whenever the fragment pauses, including a prefilled username,
         // which returns only if DisplayLoginPortal is emitted again.
-        binding.loginUsername.text = ""
-        binding.loginPassword.text = ""
+        binding.loginUsername.setText("")
+        binding.loginPassword.setText("")
     }
 }

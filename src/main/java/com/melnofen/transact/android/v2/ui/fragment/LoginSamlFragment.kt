@@ -132,7 +132,7 @@ class LoginSamlFragment: BaseProcessorFragment<LoginSamlState, LoginSamlAction, 
     actionStream.accept(CreateView(environmentKey, loginPortal, showMFASetup))
   }
 
-  override fun getToolbarStyle(): ToolbarStyle {
+  override val toolbarStyle: ToolbarStyle get() {
     return ToolbarStyle.Login
   }
 
@@ -282,11 +282,11 @@ class LoginSamlFragment: BaseProcessorFragment<LoginSamlState, LoginSamlAction, 
     }
   }
 
-  private fun navigateTOTPCodeScreen(oneTimeToken:String?) {
+  private fun navigateTOTPCodeScreen(oneTimeToken:String) {
     navigationManager.addFragmentToBackStack(TOTPCodeEntryFragment.newInstance(this.loginPortal, oneTimeToken, environmentKey), TOTPCodeEntryFragment.TAG)
   }
 
-  private fun setUpAndNavigateToOTPOrDownloadAuthenticatorApp(authenticationUrl: String, oneTimeToken: String?) {
+  private fun setUpAndNavigateToOTPOrDownloadAuthenticatorApp(authenticationUrl: String, oneTimeToken: String) {
     // The TOTP screen is pushed before the authenticator app is opened, so coming back to the app
     // lands on code entry. If no activity can handle the URL, startActivity throws, and the
     // download screen is added on top of the TOTP screen that is already there.
@@ -298,7 +298,7 @@ class LoginSamlFragment: BaseProcessorFragment<LoginSamlState, LoginSamlAction, 
     }
   }
 
-  private fun navigateDownloadAuthAppScreen(authenticationUrl:String, oneTimeToken:String?) {
+  private fun navigateDownloadAuthAppScreen(authenticationUrl:String, oneTimeToken:String) {
     navigationManager.addFragmentToBackStack(DownloadAuthAppFragment.newInstance(this.loginPortal, authenticationUrl, oneTimeToken, environmentKey), DownloadAuthAppFragment.TAG)
   }
 

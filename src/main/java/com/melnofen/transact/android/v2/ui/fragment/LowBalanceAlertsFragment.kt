@@ -116,7 +116,7 @@ class LowBalanceAlertsFragment : SignedInFragment(), LowBalanceConfigurationFrag
             TransactDialogViewBinding(
                 title = title,
                 message = message,
-                positiveAction = getString(R.string.okay),
+                confirm = getString(R.string.okay),
                 brandedStyler = brandedStyler
             )
         ).show()
@@ -140,7 +140,7 @@ class LowBalanceAlertsFragment : SignedInFragment(), LowBalanceConfigurationFrag
         LowBalanceConfigurationFragment.newInstance(
             LowBalanceConfigurationFragment.Arguments(
                 state.account, state.paymentMethods, state.aggregatedSmsAlerts, state.aggregatedEmailAlerts
-            ), lowBalanceUpdatedListener = this
+            ), target = this
         ).showNow(requireFragmentManager(), LowBalanceConfigurationFragment.TAG)
     }
 
@@ -166,9 +166,9 @@ class LowBalanceAlertsFragment : SignedInFragment(), LowBalanceConfigurationFrag
         // Hides the spinner and shows the empty view behind the error.
         showEmpty()
         showError(
-            error = state.error,
-            title = R.string.title_low_balance_alerts,
-            retry = object : Retry {
+            state.error,
+            R.string.title_low_balance_alerts,
+            object : Retry {
                 override fun onRetry() {
                     actionStream.accept(LowBalanceAlertAction.RetryClick)
                 }

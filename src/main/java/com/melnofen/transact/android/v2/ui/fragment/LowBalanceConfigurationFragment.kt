@@ -33,7 +33,7 @@ import com.melnofen.transact.android.v2.ui.view.TransactDialogViewBinding
 import com.melnofen.transact.android.v2.util.filterEmissions
 import com.melnofen.transact.android.v2.util.splitStream
 import com.evernote.android.state.State
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -128,9 +128,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
     override val onPaymentChosen: (paymentMethodId: String) -> Unit = { paymentMethodId ->
         actionStream.accept(
             LowBalanceConfigurationAction.PaymentMethodChosen(
-                paymentMethodId = paymentMethodId,
-                paymentMethodList = args.paymentMethods,
-                items = adapter.currentList
+                chosenPaymentMethodId = paymentMethodId,
+                paymentMethods = args.paymentMethods,
+                currentList = adapter.currentList
             )
         )
     }
@@ -146,7 +146,7 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
     /**
      * This holds the last list rendered by ShowItems. It is saved across recreation and handed
-     * back to the processor as existingItems, so unsaved edits survive.
+     * back to the processor as currentItems, so unsaved edits survive.
      */
     var currentItems: List<LowBalanceConfigurationItem>? = null
 
@@ -173,11 +173,11 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
         actionStream.accept(
             LowBalanceConfigurationAction.ViewStarted(
-                lowBalanceAccount = args.account,
+                originalAccount = args.account,
                 paymentMethods = args.paymentMethods,
                 aggregatedSmsAlerts = args.aggregatedSmsAlerts,
                 aggregatedEmailAlerts = args.aggregatedEmailAlerts,
-                existingItems = currentItems
+                currentItems = currentItems
             )
         )
     }
@@ -222,8 +222,8 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
                 // the processor reacts.
                 actionStream.accept(
                     LowBalanceConfigurationAction.DeleteConfirmed(
-                        lowBalanceAccount = args.account,
-                        items = adapter.currentList
+                        originalAccount = args.account,
+                        currentList = adapter.currentList
                     )
                 )
             }
@@ -237,9 +237,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         onAmountUpdated = { amount ->
             actionStream.accept(
                 LowBalanceConfigurationAction.ThresholdUpdated(
-                    updatedAmount = amount,
-                    existingList = adapter.currentList,
-                    account = args.account
+                    amount = amount,
+                    currentList = adapter.currentList,
+                    originalAccount = args.account
                 )
             )
         }
@@ -252,9 +252,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
                     account = args.account,
                     title = getString(R.string.low_balance_threshold),
                     screenViewType = AmountInputFragment.ScreenViewType.LowBalanceInputThreshold,
-                    isAutoAdd = false
+                    enforceMinMaxDeposit = false
                 ),
-                listener = this
+                target = this
             )
             .showNow(requireFragmentManager(), AmountInputFragment.TAG)
     }
@@ -263,9 +263,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         onAmountUpdated = { amount ->
             actionStream.accept(
                 LowBalanceConfigurationAction.AutoAddAmountUpdated(
-                    updatedAmount = amount,
-                    existingList = adapter.currentList,
-                    account = args.account
+                    amount = amount,
+                    currentList = adapter.currentList,
+                    originalAccount = args.account
                 )
             )
         }
@@ -276,9 +276,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
                     account = args.account,
                     title = getString(R.string.auto_add_amount_title),
                     screenViewType = AmountInputFragment.ScreenViewType.LowBalanceInputTopOff,
-                    isAutoAdd = true
+                    enforceMinMaxDeposit = true
                 ),
-                listener = this
+                target = this
             )
             .showNow(requireFragmentManager(), AmountInputFragment.TAG)
     }
@@ -287,8 +287,8 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         ChoosePaymentMethodFragment
             .newInstance(
                 paymentMethods = args.paymentMethods,
-                chosenMethodId = state.currentPaymentMethodId,
-                listener = this
+                initialSelectionId = state.currentPaymentMethodId,
+                target = this
             )
             .showNow(requireFragmentManager(), ChoosePaymentMethodFragment.TAG)
     }
@@ -404,15 +404,15 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
             .map { event ->
                 when (event) {
                     is LowBalanceConfigurationEvent.AutoAddToggled -> LowBalanceConfigurationAction.AutoAddToggled(
-                        currentItems = adapter.currentList
+                        currentList = adapter.currentList
                     )
                     is LowBalanceConfigurationEvent.AddAlertClicked -> LowBalanceConfigurationAction.AddAlertClicked(
                         clickedItem = event.clickedItem,
-                        currentItems = adapter.currentList
+                        currentList = adapter.currentList
                     )
                     is LowBalanceConfigurationEvent.RemoveAlertClicked -> LowBalanceConfigurationAction.RemoveAlertClicked(
                         clickedItem = event.clickedItem,
-                        currentItems = adapter.currentList
+                        currentList = adapter.currentList
                     )
                     is LowBalanceConfigurationEvent.ThresholdClicked -> LowBalanceConfigurationAction.ThresholdClicked
                     // These events are singletons, so they are matched by equality rather than
@@ -424,21 +424,21 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
                     )
                     is LowBalanceConfigurationEvent.InputChanged -> LowBalanceConfigurationAction.InputChanged(
                         inputItem = event.inputItem,
-                        inputItemText = event.updatedText,
-                        existingItems = adapter.currentList
+                        updatedText = event.updatedText,
+                        currentList = adapter.currentList
                     )
                 }
             }
             .subscribe(actionStream)
             .addTo(subscriptions)
 
-        RxView.clicks(binding.lbaConfigurationSave)
+        binding.lbaConfigurationSave.clicks()
             .map {
                 // Each click sends a snapshot of the adapter's current list together with the
                 // account.
                 LowBalanceConfigurationAction.SaveClicked(
-                    lowBalanceAccount = args.account,
-                    items = adapter.currentList
+                    originalAccount = args.account,
+                    currentList = adapter.currentList
                 )
             }
             .subscribe(actionStream)
@@ -449,14 +449,14 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         // Continue replays the action the processor deferred. Cancel only undoes the progress UI
         // set by ShowProgress.
         TransactDialog.create(
-            ctx = requireContext(),
+            context = requireContext(),
             viewBinding = TransactDialogViewBinding(
                 title = getString(R.string.title_confirm_sms_alerts), // Title for warning dialog
                 message = getString(R.string.message_confirm_sms_alerts), // Message for warning dialog
-                primaryAction = getString(R.string.continue_text), // Button text for continuing the action despite warning dialog
-                primaryActionListener = { actionStream.accept(state.confirmAction) },
-                secondaryAction = getString(R.string.cancel), // Button text for cancelling the action after the warning dialog is displayed
-                secondaryActionListener = {
+                confirm = getString(R.string.continue_text), // Button text for continuing the action despite warning dialog
+                confirmListener = { actionStream.accept(state.confirmAction) },
+                deny = getString(R.string.cancel), // Button text for cancelling the action after the warning dialog is displayed
+                cancelListener = {
                     binding.lbaConfigurationSave.showProgress(false)
                     binding.lbaConfigurationBlockingView.visibility = View.GONE
                 },

@@ -16,8 +16,8 @@ internal class M2goConnectionErrorRunnable(
             fragment.requireContext(),
             TransactDialogViewBinding(
                 title = fragment.getString(R.string.title_unknown_error),
-                body = fragment.getString(R.string.samsung_wallet_generic_error),
-                okLabel = fragment.getString(R.string.ok),
+                message = fragment.getString(R.string.samsung_wallet_generic_error),
+                confirm = fragment.getString(R.string.ok),
                 brandedStyler = fragment.brandedStyler
             )
         ).show()

@@ -106,8 +106,8 @@ class OpenAuthAppFragment :
         view.openAuthAppCardIcon.imageTintList = ColorStateList.valueOf(brandedStyler.brandColor)
 
         //Style button
-        view.openAuthAppButton.styleForBrand(brandedStyler, isPrimary = true)
-        view.openAuthAppButton.text = getString(R.string.open_app)
+        view.openAuthAppButton.styleForBrand(brandedStyler, enabled = true)
+        view.openAuthAppButton.setText(getString(R.string.open_app))
 
         val openAppTap = view.openAuthAppButton
             .clicks()
@@ -183,13 +183,15 @@ class OpenAuthAppFragment :
         fun newInstance(
             loginPortal: ILoginPortalInfo,
             authURL: String,
-            oneTimeToken: String
+            oneTimeToken: String,
+            environmentKey: String
         ) =
             OpenAuthAppFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(KEY_LOGIN_PORTAL, loginPortal)
                     putString(KEY_AUTH_URL, authURL)
                     putString(KEY_ONE_TIME_TOKEN, oneTimeToken)
+                    putString(KEY_ENVIRONMENT_KEY, environmentKey)
                 }
             }
 

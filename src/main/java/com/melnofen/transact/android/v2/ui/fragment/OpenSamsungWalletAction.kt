@@ -12,8 +12,7 @@ internal class OpenSamsungWalletAction(
 ) : () -> Unit {
     override fun invoke() {
         if (
-            isApplicationInstalled(
-                fragment.requireContext(),
+            fragment.requireContext().isApplicationInstalled(
                 "com.samsung.android.spay"
             )
         ) {

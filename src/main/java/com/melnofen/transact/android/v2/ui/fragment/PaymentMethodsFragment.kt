@@ -94,7 +94,7 @@ class PaymentMethodsFragment : BaseSignedInProcessorFragment<PaymentMethodsState
         component.inject(this)
     }
 
-    override fun getToolbarStyle(): ToolbarStyle.BrandedBehindLogo {
+    override val toolbarStyle: ToolbarStyle.BrandedBehindLogo get() {
         return ToolbarStyle.BrandedBehindLogo(brandedStyler)
     }
 
@@ -143,10 +143,10 @@ class PaymentMethodsFragment : BaseSignedInProcessorFragment<PaymentMethodsState
                 TransactDialogViewBinding(
                         title = state.title,
                         message = state.message,
-                        confirmAction = state.confirmText,
-                        onConfirm = { actionStream.accept(state.confirmAction) },
-                        cancelAction = state.cancelText,
-                        onCancel = { actionStream.accept(state.cancelAction) },
+                        confirm = state.confirmText,
+                        confirmListener = { actionStream.accept(state.confirmAction) },
+                        deny = state.cancelText,
+                        cancelListener = { actionStream.accept(state.cancelAction) },
                         brandedStyler = brandedStyler
                 )).show()
     }

@@ -89,7 +89,7 @@ class SelectDeviceTypeFragment : BaseBottomSheetDialogFragment<AccountsState, Ac
                         requireContext(),
                         binding.selectPhoneBtn,
                         buttonLabel = null,
-                        isEnable = true
+                        enabled = true
                     )
                 }
 
@@ -105,11 +105,11 @@ class SelectDeviceTypeFragment : BaseBottomSheetDialogFragment<AccountsState, Ac
                         binding.icWatchAvailabilityInfo.setOnClickListener {
                             TransactDialog.create(
                                 requireContext(),
-                                binding = TransactDialogViewBinding(
+                                viewBinding = TransactDialogViewBinding(
                                     title = getString(R.string.ic_watch_availability_info_dailog_title),
                                     message = getString(R.string.ic_watch_availability_info_dailog_message),
-                                    positiveButtonText = getString(R.string.ok),
-                                    positiveButtonClick = { })
+                                    confirm = getString(R.string.ok),
+                                    confirmListener = { })
                             ).show()
                         }
                         binding.iconWatch.setImageResource(R.drawable.icon_watch_not_supported)
@@ -122,7 +122,7 @@ class SelectDeviceTypeFragment : BaseBottomSheetDialogFragment<AccountsState, Ac
                         requireContext(),
                         binding.selectWatchBtn,
                         buttonLabel = null,
-                        isEnable = true
+                        enabled = true
                     )
                 }
 

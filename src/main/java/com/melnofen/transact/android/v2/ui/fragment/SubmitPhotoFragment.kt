@@ -24,7 +24,7 @@ import com.melnofen.transact.android.v2.ui.view.TransactDialog
 import com.melnofen.transact.android.v2.ui.view.TransactDialogViewBinding
 import com.melnofen.transact.android.v2.util.filterEmissions
 import com.melnofen.transact.android.v2.util.toUnit
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 
 class SubmitPhotoFragment :
     BaseSignedInProcessorFragment<SubmitPhotoState, SubmitPhotoAction, SubmitPhotoProcessor>(),
@@ -41,7 +41,7 @@ class SubmitPhotoFragment :
      */
     private lateinit var view: FragmentSubmitPhotoBinding
 
-    override fun getToolbarStyle(): ToolbarStyle.BrandedBehindLogo {
+    override val toolbarStyle: ToolbarStyle.BrandedBehindLogo get() {
         return ToolbarStyle.BrandedBehindLogo(brandedStyler)
     }
 
@@ -115,7 +115,7 @@ class SubmitPhotoFragment :
 
         val redSchemeParams = CustomTabColorSchemeParams.Builder()
             .setNavigationBarColor(ContextCompat.getColor(requireContext(), R.color.transparent))
-            .setToolbarColor(brandedStyler.getLightModeBrandColor())
+            .setToolbarColor(brandedStyler.lightModeBrandColor)
             .build()
         // FOLLOW_OS maps to COLOR_SCHEME_SYSTEM, so the tab picks light or dark from the device
         // setting.
@@ -156,18 +156,18 @@ class SubmitPhotoFragment :
         view.getStarted.showProgress(false)
         TransactDialog.create(
             context = requireContext(),
-            binding = TransactDialogViewBinding(
+            viewBinding = TransactDialogViewBinding(
                 title = error.title,
                 message = error.message,
-                primaryText = getString(R.string.retry),
-                primaryButtonOnClick = {
+                confirm = getString(R.string.retry),
+                confirmListener = {
                     actionStream.accept(SubmitPhotoAction.GetStartedRetryTap(error.firebaseEvent.dialogParams))
                 },
-                dismissText = getString(R.string.cancel),
-                dismissDialogOnTap = {
+                deny = getString(R.string.cancel),
+                cancelListener = {
                     actionStream.accept(SubmitPhotoAction.GetStartedErrorDismiss(error.firebaseEvent.dialogParams))
                 },
-                styler = brandedStyler
+                brandedStyler = brandedStyler
             )
         ).show()
     }
@@ -176,10 +176,10 @@ class SubmitPhotoFragment :
         view.getStarted.showProgress(false)
         TransactDialog.create(
             context = requireContext(),
-            binding = TransactDialogViewBinding(
+            viewBinding = TransactDialogViewBinding(
                 title = getString(R.string.browser_required_title),
                 message = getString(R.string.browser_required_message),
-                primaryText = getString(R.string.ok)
+                confirm = getString(R.string.ok)
             )
         ).show()
     }
@@ -189,11 +189,11 @@ class SubmitPhotoFragment :
     }
 
     private fun initViews() {
-        view.submitPhotoIcon.imageTintList = ColorStateList.valueOf(brandedStyler.getBrandColor())
+        view.submitPhotoIcon.imageTintList = ColorStateList.valueOf(brandedStyler.brandColor)
         view.getStarted.styleForBrand(brandedStyler, true)
         view.getStarted.setText(getString(R.string.submit_photo_get_started))
         // Each click on Get Started becomes a GetStartedTap action on the shared action stream.
-        RxView.clicks(view.getStarted).map {
+        view.getStarted.clicks().map {
             SubmitPhotoAction.GetStartedTap
         }.filterEmissions()
             .subscribe(actionStream).toUnit()

@@ -200,9 +200,9 @@ class TOTPCodeEntryFragment :
             TransactDialogViewBinding(
                 title = getString(R.string.mfa_too_many_failed_attempts),
                 message = getString(R.string.mfa_too_many_failed_attempts_desc),
-                confirmButtonCopy = getString(R.string.okay),
-                confirmButtonClickListener = {},
-                styler = BrandedStyler(loginPortal, requireContext())
+                confirm = getString(R.string.okay),
+                confirmListener = {},
+                brandedStyler = BrandedStyler(loginPortal, requireContext())
             )
         ).show()
     }
@@ -223,9 +223,9 @@ class TOTPCodeEntryFragment :
             TransactDialogViewBinding(
                 title = getString(R.string.login_error),
                 message = getString(R.string.mfa_login_error_description, state.attemptsRemaining),
-                confirmButtonCopy = getString(R.string.okay),
-                confirmButtonClickListener = {},
-                styler = BrandedStyler(loginPortal, requireContext())
+                confirm = getString(R.string.okay),
+                confirmListener = {},
+                brandedStyler = BrandedStyler(loginPortal, requireContext())
             )
         ).show()
     }
@@ -234,7 +234,7 @@ class TOTPCodeEntryFragment :
         // The button starts in its unfinished style and switches when the code field reports
         // complete input.
         binding.continueButton.styleForBrand(brandedStyler, false)
-        binding.continueButton.text = getString(R.string.continue_text)
+        binding.continueButton.setText(getString(R.string.continue_text))
 
         binding
             .continueButton
@@ -249,8 +249,8 @@ class TOTPCodeEntryFragment :
                     loginPortal.portal.id,
                     loginPortal.identityService.id,
                     TimedPasswordCredentials(
-                        oneTimeToken = oneTimeToken,
-                        token = binding.otpview.text.toString()
+                        oneTimeToken,
+                        binding.otpview.text.toString()
                     )
                 )
             }
@@ -260,7 +260,7 @@ class TOTPCodeEntryFragment :
 
         // Restyle the continue button whenever the field moves between complete and incomplete
         // input.
-        binding.otpview.setOnTextCompleteListener(object : TotpTextField.OnTextCompleteListener {
+        binding.otpview.onTextCompleteListener = object : TotpTextField.OnTextCompleteListener {
             override fun onTextComplete(enteredText: String): Boolean {
                 binding.continueButton.styleForBrand(brandedStyler, true)
                 return true
@@ -269,7 +269,7 @@ class TOTPCodeEntryFragment :
             override fun onTextInComplete(enteredText: String) {
                 binding.continueButton.styleForBrand(brandedStyler, false)
             }
-        })
+        }
     }
 
     private fun updateTotpFromClipBoard(value: String) {

@@ -15,8 +15,8 @@ internal class ViewInWalletTapFunction(
      */
     override fun apply(it: CampusIdClick.ViewInWalletClick): AccountsAction.ViewInWalletTap {
         return AccountsAction.ViewInWalletTap(
-            title = phoneFull.virtualCardNumber,
-            campusId = phoneFull.id,
+            virtualCardNumber = phoneFull.virtualCardNumber,
+            mobileCredentialId = phoneFull.id,
             oemId = phoneFull.oemId
         )
     }

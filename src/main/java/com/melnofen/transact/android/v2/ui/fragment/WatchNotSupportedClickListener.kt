@@ -16,8 +16,8 @@ class WatchNotSupportedClickListener(private val fragment: AccountsFragment) : V
       TransactDialogViewBinding(
         title = fragment.getString(R.string.ic_watch_availability_info_dailog_title),
         message = fragment.getString(R.string.ic_watch_availability_info_dailog_message),
-        positiveButtonText = fragment.getString(R.string.ok),
-        listenerPositive = { /* nothing to do */})
+        confirm = fragment.getString(R.string.ok),
+        confirmListener = { /* nothing to do */})
     // requireContext() throws if the fragment is not attached.
     TransactDialog.create(fragment.requireContext(), dialogBinding).show()
   }

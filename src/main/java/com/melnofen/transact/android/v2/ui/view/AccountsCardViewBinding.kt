@@ -6,7 +6,7 @@ import com.melnofen.transact.android.v2.model.network.Account
 /**
  * One value per card render state; Error carries the analytics event to log for that failure.
  */
-internal sealed class AccountsCardViewBinding {
+sealed class AccountsCardViewBinding {
     object Skeleton: AccountsCardViewBinding()
     data class Accounts(val accounts: List<Account>, val showAddMoney: Boolean, val doesUserHavePaymentMethods: Boolean): AccountsCardViewBinding()
     data class Error(val analyticsEvent: FirebaseEvent.AccountsCardError): AccountsCardViewBinding()

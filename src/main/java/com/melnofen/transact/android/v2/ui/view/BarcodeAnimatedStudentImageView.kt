@@ -47,7 +47,7 @@ class BarcodeAnimatedStudentImageView @JvmOverloads constructor(
         path?.let {
             Picasso.get().load(it).apply {
                 // -0x1 is 0xFFFFFFFF as an ARGB int: opaque white.
-                transform(CircleTransform(context, withBorder = true, borderColor = -0x1))
+                transform(CircleTransform(context, true, -0x1))
                 placeholder(R.drawable.ic_avatar)
                 error(R.drawable.ic_avatar)
             }.into(studentImageView)

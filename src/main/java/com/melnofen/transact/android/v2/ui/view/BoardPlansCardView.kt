@@ -12,7 +12,7 @@ import com.melnofen.transact.android.v2.model.network.BoardPlan
 import com.melnofen.transact.android.v2.ui.fragment.util.DateFormatProvider
 import com.melnofen.transact.android.v2.ui.view.binder.BoardPlanRowBinder
 import com.melnofen.transact.android.v2.util.BoardPlanBalancePreferences
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.JvmOverloads
@@ -45,7 +45,7 @@ class BoardPlansCardView @JvmOverloads constructor(
         orientation = VERTICAL
         setBackgroundResource(R.drawable.bg_white_card)
 
-        RxView.clicks(boardPlansError)
+        boardPlansError.clicks()
                 .map { BoardPlansCardClick.RetryClick }
                 .subscribe(internalClickRelay)
     }
@@ -123,7 +123,7 @@ class BoardPlansCardView @JvmOverloads constructor(
         val row = inflater.inflate(R.layout.row_account_inflatable, boardPlansRowContainer, false) as AccountRow
         boardPlanBinder.bindBoardPlanRow(row, boardPlan)
 
-        RxView.clicks(row)
+        row.clicks()
                 .map { BoardPlansCardClick.BoardPlanClick(boardPlan) }
                 .subscribe(internalClickRelay)
 

@@ -38,7 +38,7 @@ class BrandedProgressButton @JvmOverloads constructor(context: Context,
             if (overrideAccessibilitySettings != true) {
                 callOutState = typedArray.getBoolean(0, true)
                 contentDescription = typedArray.getString(1)
-                AccessibilityUtils.setButtonStateAndContentDescription(context, root, contentDescription, callOutState)
+                AccessibilityUtils.setButtonStateAndContentDescription(context, root, contentDescription, callOutState == true)
             }
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.

@@ -31,12 +31,12 @@ class ExpiringSessionDialog(
       TransactDialogViewBinding(
         title = context.getString(R.string.expiring_session_dialog_title),
         message = String.format(context.getString(R.string.expiring_session_dialog_message), DURATION_OF_DIALOG_IN_SECONDS.toString()),
-        primaryButtonText = context.getString(R.string.expiring_session_dialog_extend),
-        primaryButtonClickHandler = {
+        confirm = context.getString(R.string.expiring_session_dialog_extend),
+        confirmListener = {
           extendHandler.handle()
         },
-        secondaryButtonText = context.getString(R.string.expiring_session_dialog_logout),
-        secondaryButtonClickHandler = {
+        deny = context.getString(R.string.expiring_session_dialog_logout),
+        denyListener = {
           logoutHandler.handle()
         },
         brandedStyler = brandedStyler

@@ -25,7 +25,7 @@ import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.databinding.ViewFullScreenModalBinding
 import com.melnofen.transact.android.v2.idx.utils.getActivity
 import com.melnofen.transact.android.v2.ui.fragment.util.AccessibilityUtils
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 
 class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
   companion object {
@@ -77,7 +77,7 @@ class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: Att
       // Without a URL there is nothing to open, so the bottom button is hidden.
       if (binding.url != null) {
         bottomButton.visibility = View.VISIBLE
-        RxView.clicks(bottomButton).subscribe {
+        bottomButton.clicks().subscribe {
           binding.buttonTapListener.invoke()
           launchIntentForUrl(binding.url)
         }
@@ -109,7 +109,7 @@ class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: Att
       terms.text = binding.termsText
       binding.brandedStyler.styleSolidBackgroundTextView(button)
       AccessibilityUtils.setButtonStateAndContentDescription(button.context, button)
-      RxView.clicks(button).subscribe {
+      button.clicks().subscribe {
         // The modal is dismissed before acceptListener runs, so the dismiss listener always fires
         // first with false.
         dismiss(false)
@@ -123,12 +123,12 @@ class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: Att
       val addToGPay = modalView.findViewById<ImageButton>(R.id.addToGPayModalButton)
 
       this.binding?.modalClose?.visibility = GONE
-      RxView.clicks(skip).subscribe {
+      skip.clicks().subscribe {
         // Skipping counts as a user dismissal, unlike the Google Pay button below.
         dismiss(true)
       }
 
-      RxView.clicks(addToGPay).subscribe {
+      addToGPay.clicks().subscribe {
         dismiss(false)
         binding.acceptListener.invoke()
       }
@@ -141,9 +141,9 @@ class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: Att
       this.binding?.modalClose?.visibility = GONE
       icon.imageTintList = ColorStateList.valueOf(binding.brandedStyler.brandColor)
       setupMFA.styleForBrand(binding.brandedStyler, true)
-      setupMFA.text = binding.setupMFAButtonText
+      setupMFA.setText(binding.setupMFAButtonText)
 
-      RxView.clicks(setupMFA).subscribe {
+      setupMFA.clicks().subscribe {
         dismiss(false)
         binding.acceptListener.invoke()
       }
@@ -179,7 +179,7 @@ class FullScreenModalView @JvmOverloads constructor(context: Context, attrs: Att
 
     // The close button is wired once here; each bind only changes its visibility.
     binding?.modalClose?.let { close ->
-      RxView.clicks(close).subscribe {
+      close.clicks().subscribe {
         dismiss(true)
       }
     }

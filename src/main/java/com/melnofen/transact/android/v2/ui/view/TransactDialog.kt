@@ -80,7 +80,7 @@ class TransactDialog private constructor(private val viewBinding: TransactDialog
         // Only the confirm button is branded. In night mode it keeps the color from the layout.
         viewBinding.brandedStyler?.let { styler ->
             //set text color only in non-dark mode
-            if (!styler.isNightMode()) {
+            if (!styler.isNightMode) {
                 dialogConfirm.setTextColor(styler.brandColor)
             }
         }

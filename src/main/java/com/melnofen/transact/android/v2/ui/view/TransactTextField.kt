@@ -18,14 +18,15 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.ui.fragment.util.BrandedStyler
-import com.melnofen.transact.android.v2.util.dpToPx
+import com.melnofen.transact.android.v2.util.getDpToPx
 import com.melnofen.transact.android.v2.util.exhaustive
 import com.melnofen.transact.android.v2.util.toUnit
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding4.InitialValueObservable
-import com.jakewharton.rxbinding4.view.RxView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding4.widget.editorActionEvents
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent
 import com.jakewharton.rxbinding4.widget.TextViewEditorActionEvent
 import com.jakewharton.rxrelay3.PublishRelay
@@ -65,7 +66,7 @@ class TransactTextField @JvmOverloads constructor(
      * `handled` decides for each editor action whether it is consumed.
      */
     fun editorActionEvents(handled: (TextViewEditorActionEvent) -> Boolean): Observable<TextViewEditorActionEvent> {
-        return RxTextView.editorActionEvents(transactEditText, handled)
+        return transactEditText.editorActionEvents(handled)
     }
 
     enum class InputStyle {
@@ -127,13 +128,13 @@ class TransactTextField @JvmOverloads constructor(
 
         // focusChanges emits the current focus on subscribe, so the border and label are drawn
         // once during init.
-        RxView.focusChanges(transactEditText)
+        transactEditText.focusChanges()
             .subscribe {
                 updateBackground()
                 setLabelTextToCapsIfNeeded()
             }.toUnit()
 
-        RxTextView.afterTextChangeEvents(transactEditText)
+        transactEditText.afterTextChangeEvents()
             .subscribe {
                 // Any edit hides a shown error. The border then goes back to brand or plain.
                 inputError.visibility = View.GONE
@@ -220,13 +221,13 @@ class TransactTextField @JvmOverloads constructor(
             }
         }.exhaustive
 
-        afterTextChangeEvents = RxTextView.afterTextChangeEvents(transactEditText)
+        afterTextChangeEvents = transactEditText.afterTextChangeEvents()
     }
 
     fun styleWithBrand(brandedStyler: BrandedStyler) {
         // Only stores the colour. The border uses it on the next focus, text or error change. End
         // icons use it only if this is called before setEndIcon.
-        brandColor = brandedStyler.getBrandColor()
+        brandColor = brandedStyler.brandColor
     }
 
     fun setError(error: String?) {
@@ -270,7 +271,7 @@ class TransactTextField @JvmOverloads constructor(
         // The label is upper-cased while the field has focus or holds text, and is restored when
         // both are false.
         if (transactEditText.isFocused || !transactEditText.text.isNullOrEmpty()) {
-            transactInputLayout.hint = hintText?.toUpperCase(Locale.getDefault())
+            transactInputLayout.hint = hintText?.uppercase(Locale.getDefault())
         } else {
             transactInputLayout.hint = hintText
         }
@@ -295,7 +296,7 @@ class TransactTextField @JvmOverloads constructor(
     private fun createBackgroundDrawable(@ColorInt strokeColor: Int? = null) =
         GradientDrawable().apply {
             // A null colour gives no stroke, only the 16dp rounded shape.
-            strokeColor?.let { setStroke(2.dpToPx, strokeColor) }
-            cornerRadius = 16.dpToPx.toFloat()
+            strokeColor?.let { setStroke(2.getDpToPx(), strokeColor) }
+            cornerRadius = 16.getDpToPx().toFloat()
         }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are capitalized here; PropertyName may be omitted and becomes null.
  */
 @Serializable
-internal data class WalletProvidersErrorJson(
+data class WalletProvidersErrorJson(
     @SerialName("Code") val code: Int,
     @SerialName("Message") val message: String,
     @SerialName("PropertyName") val propertyName: String? = null

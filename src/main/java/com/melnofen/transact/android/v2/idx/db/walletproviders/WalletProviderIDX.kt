@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Entity
-internal data class WalletProviderIDX(
+data class WalletProviderIDX(
     @PrimaryKey
     val oemId: String,
     val oemType: String,

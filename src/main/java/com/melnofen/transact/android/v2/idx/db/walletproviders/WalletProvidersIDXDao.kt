@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-internal interface WalletProvidersIDXDao {
+interface WalletProvidersIDXDao {
     @Query("SELECT * from WalletProviderIDX")
     fun getWalletProviders(): List<WalletProviderIDX>
 

@@ -40,10 +40,10 @@ class AuthorizedWalletProvidersViewModel(
                     // Default, even when the saved list matches the previous one.
                     emitState(AuthorizedWalletProvidersState.Default)
                     authorizedWalletsManager.getSavedWalletProviders(
-                        successListener = {
+                        onSuccess = {
                             emitState(AuthorizedWalletProvidersState.ShowAddToWalletCampusView(it))
                         },
-                        errorListener = {
+                        onError = {
                             emitState(AuthorizedWalletProvidersState.ShowAddToWalletCampusView(emptyList()))
                         }
                     )

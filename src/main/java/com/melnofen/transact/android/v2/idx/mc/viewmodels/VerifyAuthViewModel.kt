@@ -90,7 +90,7 @@ class VerifyAuthViewModel(
                                 )
                             )
                         },
-                        onFailure = {
+                        onError = {
                             emitState(VerifyAuthState.ShowCampusIDView)
                         }
                     )
@@ -176,7 +176,7 @@ class VerifyAuthViewModel(
                                 onError = {
                                     emitState(
                                         VerifyAuthState.ShowCampusIDErrorWithRetry(
-                                            onRetryButtonClicked = {
+                                            handler = {
                                                 viewModelScope.launch(dispatcherProvider.io()) {
                                                     // Retry reruns the whole flow from the authorization
                                                     // check, not just the credential fetch.

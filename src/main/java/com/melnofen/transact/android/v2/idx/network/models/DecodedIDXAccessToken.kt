@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.network.models
 
+import java.util.Date
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -32,3 +33,13 @@ data class DecodedIDXAccessToken(
     val ver: String? = "",
     val iat: Int? = 0
 )
+
+/**
+ * True when claims are present and their exp (seconds) is not before now; a missing exp counts as
+ * valid, as in TokenManager.checkAllTokensValidity.
+ */
+fun DecodedIDXAccessToken?.isValid(): Boolean {
+    if (this == null) return false
+    val expDatetime = exp ?: return true
+    return !Date(expDatetime * 1000L).before(Date())
+}

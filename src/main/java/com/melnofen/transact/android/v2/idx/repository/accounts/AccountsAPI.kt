@@ -8,5 +8,5 @@ interface AccountsAPI
 {
     // Slugs fill the path; HTTP error statuses return a Response rather than throwing.
     @GET("accounts/v3/institutions/{institutionSlug}/sites/{siteSlug}/users/accounts")
-    suspend fun getAccounts(@Path("institutionSlug") institutionSlug: String, @Path("siteSlug") siteSlug: String): Response<AccountsResponse>?
+    suspend fun getAccounts(@Path("institutionSlug") institutionSlug: String, @Path("siteSlug") siteSlug: String): Response<AccountsResponse>
 }

@@ -15,5 +15,5 @@ interface BarcodeAPI {
     suspend fun getBarcodes(
         @Path("institutionSlug") institutionSlug: String,
         @Path("siteSlug") siteSlug: String
-    ): Response<BarcodeResponse>?
+    ): Response<BarcodeResponse>
 }

@@ -13,5 +13,5 @@ interface CardholderMappingAPI {
      * Retrofit API to validate cardholder
      */
     @PUT("accounts/v3/institutions/{institutionSlug}/user")
-    suspend fun validateCardholderMapping(@Path("institutionSlug") institutionSlug: String): Response<Unit>?
+    suspend fun validateCardholderMapping(@Path("institutionSlug") institutionSlug: String): Response<Unit>
 }

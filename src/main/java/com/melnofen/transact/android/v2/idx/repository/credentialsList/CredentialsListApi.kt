@@ -15,5 +15,5 @@ interface CredentialsListApi {
     suspend fun getCredentials(
         @Path("institutionSlug") institutionSlug: String,
         @Path("siteSlug") siteSlug: String
-    ): Response<CredentialsResponse>?
+    ): Response<CredentialsResponse>
 }

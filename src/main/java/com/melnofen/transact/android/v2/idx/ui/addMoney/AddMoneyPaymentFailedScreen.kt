@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Error
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -36,6 +37,7 @@ import java.util.Date
 /**
  * Screen to display when payment fails
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AddMoneyPaymentFailedScreen(
     transactionDetails: PaymentsDepositTransactionResponse,

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -59,7 +60,7 @@ fun AddMoneyReviewTransactionScreen(
     val state by viewModel.stateStream.collectAsState()
     val amount by viewModel.amount.collectAsState()
     val currentAccount by viewModel.currentAccount.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.isLoading().collectAsState()
 
     // The confirmation is shown for ShowAccountDetails, Default and ClearError. LoadPaymentUI and
     // Error have their own branches, and any other state draws nothing.
@@ -95,12 +96,12 @@ fun AddMoneyReviewTransactionScreen(
         PaymentWebViewScreen(
             viewModel = viewModel,
             sessionId = sessionId,
-            onNavigateUp = onCancel,
-            onSuccess = {
+            onCancel = onCancel,
+            onPaymentSuccess = {
                 Timber.d("Payment Success")
                 onPaymentComplete(sessionId)
             },
-            onCancel = {
+            onPaymentCancelled = {
                 Timber.d("Payment Cancelled")
                 onCancel()
             }
@@ -117,6 +118,7 @@ fun AddMoneyReviewTransactionScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ConfirmationContent(
     onNavigateUp: () -> Unit,
@@ -247,9 +249,9 @@ private fun ConfirmationContent(
                             amount.toDouble()
                         )
                     }",
-                    color = AddMoneyReviewTransactionScreenDefaults.amountTextColor,
+                    color = AddMoneyReviewTransactionScreenDefaults.AmountTextColor,
                     style = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
-                        fontSize = AddMoneyReviewTransactionScreenDefaults.amountFontSize,
+                        fontSize = AddMoneyReviewTransactionScreenDefaults.AmountFontSize,
                         fontWeight = FontWeight.Bold
                     )
 

@@ -85,7 +85,7 @@ private fun AccountTopUpScreenContent(
                 title = {
                     Text(
                         text = stringResource(R.string.add_funds_title),
-                        style = typography.headingMedium,
+                        style = typography.titleMedium,
                         textAlign = TextAlign.Center
                     )
                 },

@@ -105,7 +105,7 @@ fun PaymentSuccessScreen(
                     .padding(top = 32.dp, bottom = 16.dp)
                     .size(64.dp)
                     .align(Alignment.CenterHorizontally),
-                tint = PaymentSuccessScreenDefaults.amountTextColor
+                tint = PaymentSuccessScreenDefaults.AmountTextColor
             )
             // Together with the icon's 16dp bottom padding, this leaves 40dp between the icon and
             // the title.

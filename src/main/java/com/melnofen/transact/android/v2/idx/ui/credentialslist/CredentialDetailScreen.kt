@@ -94,7 +94,7 @@ private fun CredentialDetailButtonActions(
         TCAlertDialog(
             title = "Mark Credential as Lost?",
             messageText = "Are you sure you want to mark your credential as 'Lost'? Your credential will be labeled as 'Blocked'.",
-            leftButtonText = "Yes, I'm sure",
+            rightButtonText = "Yes, I'm sure",
             onDismissRequest = {
                 showMarkAsLostDialog = false
             },
@@ -108,7 +108,7 @@ private fun CredentialDetailButtonActions(
         TCAlertDialog(
             title = "Mark Credential as Found?",
             messageText = "Are you sure you want to mark your credential as 'Found'? Your credential will be labeled as 'Active'.",
-            leftButtonText = "Yes, I'm sure",
+            rightButtonText = "Yes, I'm sure",
             onDismissRequest = {
                 showMarkAsFoundDialog = false
             },

@@ -51,7 +51,7 @@ internal class CredentialsListBoxContent(
                             ActiveRow(
                                 name = name,
                                 icon = icon,
-                                onClick = onClick
+                                onRowClick = onClick
                             )
                         }
                         continue
@@ -73,7 +73,7 @@ internal class CredentialsListBoxContent(
                             BlockedRow(
                                 name = name,
                                 icon = icon,
-                                onClick = onClick
+                                onRowClick = onClick
                             )
                         }
                         continue

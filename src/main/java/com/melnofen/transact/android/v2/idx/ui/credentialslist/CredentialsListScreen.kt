@@ -128,9 +128,9 @@ fun CredentialsListScreen(
                         modifier = Modifier.background(
                             TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary
                         ),
-                        scrollBehavior = scrollBehavior,
+                        topAppBarScrollBehavior = scrollBehavior,
                         title = "Manage Credentials",
-                        navigationAction = { onNavigationUp() },
+                        onBackClick = { onNavigationUp() },
                     )
                 }, content = {
                     PullToRefreshBox(
@@ -142,7 +142,7 @@ fun CredentialsListScreen(
                     ) {
                         // The whole ShowResponse state is passed so the content can read its list.
                         // An empty list still renders here, as the preview shows.
-                        CredentialsListContent(state, onRowClick)
+                        CredentialsListBoxContent(state, onRowClick)(this)
                     }
                 }
             )
@@ -175,9 +175,9 @@ fun CredentialsListScreen(
                         modifier = Modifier.background(
                             TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary
                         ),
-                        scrollBehavior = scrollBehavior,
+                        topAppBarScrollBehavior = scrollBehavior,
                         title = "Manage Credentials",
-                        navigationAction = { onNavigationUp() },
+                        onBackClick = { onNavigationUp() },
                     )
                 }, content = {
                     val statusCdTest: String by remember {
@@ -227,7 +227,7 @@ fun CredentialsListScreen(
 fun PreviewCredentialListScreen() {
     TransactEAccountsAndroidTheme {
         CredentialsListScreen(
-            state = CredentialListState.ShowResponse(listOf()),
+            state = CredentialListState.ShowResponse(CredentialsListUI(listOf())),
             isRefreshing = true,
             onRefresh = {},
             onBackArrowClicked = {},

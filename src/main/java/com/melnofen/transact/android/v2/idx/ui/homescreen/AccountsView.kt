@@ -21,6 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.ScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.SearchOff
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -68,6 +69,7 @@ import com.zalritor.android.tcdesignlib.ui.views.AccountsRow
 import io.mockk.mockk
 import org.koin.androidx.compose.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountsView(
     modifier: Modifier = Modifier,
@@ -150,7 +152,7 @@ fun AccountsView(
                     } else {
                         // Retry sends the same action as ON_RESUME, so it reloads the full
                         // accounts list.
-                        EmptyAccountsView(paddingValues = PaddingValues(8.dp), onRetryCallback = {
+                        EmptyAccountsView(paddingValues = PaddingValues(8.dp), onRetry = {
                             accountViewModel.handleAction(
                                 AccountsViewAction.ShowAccountsLisAction,
                             )
@@ -295,8 +297,9 @@ fun AccountsView(
 }
 
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_YES)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AccountsViewPreview(
+internal fun AccountsViewPreview(
     @PreviewParameter(AccountsViewStateProvider::class) state: AccountsViewState,
 ) {
     // Relaxed mocks return default values for every call, so `CampusIDView` and the ON_RESUME
@@ -340,8 +343,9 @@ fun AccountsViewPreview(
  * Same setup as the dark preview, rendered with night mode off.
  */
 @Preview(showBackground = true, uiMode = Configuration.UI_MODE_NIGHT_NO)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AccountsViewPreviewLight(
+internal fun AccountsViewPreviewLight(
     @PreviewParameter(AccountsViewStateProvider::class) state: AccountsViewState,
 ) {
     val authorizedWalletProvidersViewModel = mockk<AuthorizedWalletProvidersViewModel>(relaxed = true)
@@ -406,9 +410,9 @@ fun ShowEmptyAccountsView(imageVector: ImageVector) {
         // empty-accounts strings.
         EmptyScreen(
             imageVector = imageVector,
-            noContentTitle = stringResource(R.string.nothing_to_see_here),
-            noContentSubtext = stringResource(R.string.empty_accounts_in_home_screen),
-            paddingValues = PaddingValues(8.dp),
+            titleText = stringResource(R.string.nothing_to_see_here),
+            subText = stringResource(R.string.empty_accounts_in_home_screen),
+            innerPadding = PaddingValues(8.dp),
         )
     }
 }

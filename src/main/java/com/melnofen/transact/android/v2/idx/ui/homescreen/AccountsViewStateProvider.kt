@@ -14,7 +14,7 @@ import kotlin.sequences.sequenceOf
  * Supplies preview states for the accounts screen; each value in the sequence renders as its own
  * preview.
  */
-class AccountsViewStateProvider : PreviewParameterProvider<AccountsViewState> {
+internal class AccountsViewStateProvider : PreviewParameterProvider<AccountsViewState> {
     /**
      * Covers the default state and a list holding one count account and one stored-value account,
      * so both row styles appear.
@@ -22,29 +22,29 @@ class AccountsViewStateProvider : PreviewParameterProvider<AccountsViewState> {
     override val values: Sequence<AccountsViewState> = sequenceOf(
         AccountsViewState.Default,
         AccountsViewState.ShowAccountsListState(
-            accountsList = listOf(
+            allAccounts = listOf(
                 AccountUI(
-                    type = AccountTypeClassification.COUNT,
-                    status = AccountStatus.OPEN,
+                    accountType = AccountTypeClassification.COUNT,
+                    accountStatus = AccountStatus.OPEN,
                     displayName = "test",
                     id = "test",
-                    isBalanceAvailable = false,
-                    routingId = "individual",
+                    depositAllowed = false,
+                    accountTypeLabel = "individual",
                     storedValue = null,
                     count = CountUI("10 Meals", "", "", "", "", "", "")
                 ),
                 AccountUI(
-                    type = AccountTypeClassification.STORE_VALUE,
-                    status = AccountStatus.OPEN,
+                    accountType = AccountTypeClassification.STORE_VALUE,
+                    accountStatus = AccountStatus.OPEN,
                     displayName = "Display name",
                     id = "test",
-                    isBalanceAvailable = false,
-                    routingId = "Individual",
+                    depositAllowed = false,
+                    accountTypeLabel = "Individual",
                     storedValue = StoredValueUI(
-                        displayName = "test",
+                        type = "test",
                         balance = "$100",
-                        label = "test",
-                        id = "test"
+                        currencyCode = "test",
+                        creditLimitAmount = "test"
                     ),
                     count = CountUI("100", "", "", "", "", "", "")
                 )

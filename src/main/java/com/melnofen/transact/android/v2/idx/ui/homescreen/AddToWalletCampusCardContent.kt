@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,6 +34,7 @@ import com.melnofen.transact.android.v2.utils.WalletProviders
 import com.zalritor.android.tcdesignlib.ui.buttons.TCButton
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Composable content for the "Add to Wallet" campus card view.
@@ -50,6 +52,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param walletProviderState Current wallet provider
  * @param oemDeviceTypeState Current OEM device type
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class AddToWalletCampusCardContent(
     private val enhancedMessagingModalVisibility: MutableState<Boolean>,
     private val enhancedMessagingModalSheetState: SheetState,
@@ -155,10 +158,10 @@ class AddToWalletCampusCardContent(
                 // anew on each recomposition. It receives the provider and device state holders
                 // rather than their current values.
                 EnhancedMessagingModal(
-                    modalSheetState = enhancedMessagingModalSheetState,
-                    onDismiss = onDismiss,
-                    onHide = onHide,
-                    onAccept = enhancedMessagingOnAccept(
+                    enhancedMessagingModalSheetState = enhancedMessagingModalSheetState,
+                    onDismissRequest = onDismiss,
+                    onCloseButtonClick = onHide,
+                    onAcceptEnhancedMessaging = enhancedMessagingOnAccept(
                         coroutineScope = coroutineScope,
                         enhancedMessagingModalSheetState = enhancedMessagingModalSheetState,
                         enhancedMessagingModalVisibility = enhancedMessagingModalVisibility,
@@ -170,4 +173,57 @@ class AddToWalletCampusCardContent(
             }
         }
     }
+}
+
+/**
+ * Add to Wallet click: opens the wallet selection sheet, then asks for the authorized providers.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun addToWalletClick(
+    coroutineScope: CoroutineScope,
+    selectWalletBottomSheetState: SheetState,
+    authorizedWalletProvidersViewModel: AuthorizedWalletProvidersViewModel,
+    showSelectWalletBottomSheetState: MutableState<Boolean>
+): () -> Unit = ShowAddToWalletCampusViewShowSelectWalletSheet(
+    coroutineScope,
+    selectWalletBottomSheetState,
+    authorizedWalletProvidersViewModel,
+    showSelectWalletBottomSheetState
+)
+
+/**
+ * Dismissing the enhanced messaging modal only hides it.
+ */
+private fun enhancedMessagingOnDismiss(enhancedMessagingModalVisibility: MutableState<Boolean>): () -> Unit =
+    ShowAddToWalletCampusViewDismiss5(enhancedMessagingModalVisibility)
+
+/**
+ * The close button of the enhanced messaging modal only hides it.
+ */
+private fun enhancedMessagingOnHide(enhancedMessagingModalVisibility: MutableState<Boolean>): () -> Unit =
+    ShowAddToWalletCampusViewDismiss6(enhancedMessagingModalVisibility)
+
+/**
+ * Accepting hides the sheet first; once hidden, the modal is closed and the chosen provider and
+ * device are handed to onAcceptEnhancedMessaging.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun enhancedMessagingOnAccept(
+    coroutineScope: CoroutineScope,
+    enhancedMessagingModalSheetState: SheetState,
+    enhancedMessagingModalVisibility: MutableState<Boolean>,
+    onAcceptEnhancedMessaging: (WalletProviders, OemDeviceType) -> Unit,
+    walletProviderState: MutableState<WalletProviders>,
+    oemDeviceTypeState: MutableState<OemDeviceType>
+): () -> Unit = {
+    val hideSheet = ShowAddToWalletCampusViewHideSheet(enhancedMessagingModalSheetState)
+    coroutineScope.launch { hideSheet(this) }.invokeOnCompletion(
+        ShowAddToWalletCampusViewAcceptEnhancedMessaging(
+            enhancedMessagingModalSheetState,
+            enhancedMessagingModalVisibility,
+            onAcceptEnhancedMessaging,
+            walletProviderState,
+            oemDeviceTypeState
+        )
+    )
 }

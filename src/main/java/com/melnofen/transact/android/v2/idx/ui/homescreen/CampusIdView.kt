@@ -108,6 +108,7 @@ import com.melnofen.transact.android.v2.idx.mc.viewmodels.VerifyAuthState
 import com.melnofen.transact.android.v2.idx.mc.viewmodels.VerifyAuthViewModel
 import com.melnofen.transact.android.v2.idx.ui.theme.TransactEAccountsAndroidTheme
 import com.melnofen.transact.android.v2.idx.utils.CredentialUI
+import com.melnofen.transact.android.v2.idx.utils.CredentialUIMapper
 import com.melnofen.transact.android.v2.idx.utils.GenericIndeterminantLoadingSpinner
 import com.melnofen.transact.android.v2.idx.utils.base64ToBitmap
 import com.melnofen.transact.android.v2.idx.utils.getOrbColour
@@ -365,21 +366,24 @@ private fun ShowAddToWalletCampusView(
 
     /* Show the select wallet bottom sheet dialog if clicked: START */
 
-    var showBottomSheet by remember { mutableStateOf(false) }
+    val showBottomSheetState = remember { mutableStateOf(false) }
+    var showBottomSheet by showBottomSheetState
     // Controls the Samsung device-selection sheet. It is set only after the wallet sheet has
     // hidden with Samsung chosen and the wallet app installed.
     var showSamsungSelectDeviceBottomSheet by remember { mutableStateOf(false) }
     val sheetState = rememberModalBottomSheetState()
 
     val samsungDeviceSelectionModalBottomSheetState = rememberModalBottomSheetState()
-    var deviceSelectionType by remember {
+    val deviceSelectionTypeState = remember {
         mutableStateOf(OemDeviceType.MOBILE)
     }
+    var deviceSelectionType by deviceSelectionTypeState
 
     // Defaults to Google until a provider is picked in the selection sheet.
-    var providerForUserSelection : WalletProviders by remember {
+    val providerForUserSelectionState = remember {
         mutableStateOf<WalletProviders>(WalletProviders.Google)
     }
+    var providerForUserSelection : WalletProviders by providerForUserSelectionState
 
     /* Show the select wallet bottom sheet dialog if clicked: END */
 
@@ -403,6 +407,17 @@ private fun ShowAddToWalletCampusView(
                         )
         )
         {
+            AddToWalletCampusCardContent(
+                enhancedMessagingModalVisibility = enhancedMessagingModalStateVisibility,
+                enhancedMessagingModalSheetState = enhancedMessagingModalSheetState,
+                coroutineScope = rememberCoroutineScope,
+                selectWalletBottomSheetState = sheetState,
+                authorizedWalletProvidersViewModel = model,
+                showSelectWalletBottomSheetState = showBottomSheetState,
+                onAcceptEnhancedMessaging = onAcceptEnhancedMessaging,
+                walletProviderState = providerForUserSelectionState,
+                oemDeviceTypeState = deviceSelectionTypeState
+            )(this)
         }
     }
 
@@ -456,17 +471,15 @@ private fun ShowAddToWalletCampusView(
                     },
                     onAddToWalletClicked = { oemDeviceType ->
                         deviceSelectionType = oemDeviceType
-                        // Firstly, display the select wallet modal bottom sheet
+                        // Same hide-then-update order as the Google selection: the enhanced
+                        // messaging modal is raised only after the Samsung device sheet has
+                        // finished hiding.
                         rememberCoroutineScope.launch {
-                            // The wallet selection sheet is shown first, and the Samsung device
-                            // sheet is dropped only in the completion callback, so there is never
-                            // a moment with neither sheet on screen.
-                            sheetState.apply {
-                                show()
-                            }
+                            samsungDeviceSelectionModalBottomSheetState.hide()
                         }.invokeOnCompletion {
                             // Then dismiss the samsung select device modal bottom sheet
                             showSamsungSelectDeviceBottomSheet = false
+                            enhancedMessagingModalStateVisibility.value = true
                         }
                     })
 
@@ -561,8 +574,8 @@ private fun ShowAddToWalletCampusView(
             // Opens the wallet with the state's launch URL instead of showing the add-to-wallet
             // flow.
             LaunchSamsungWallet(
-                currentContext = LocalContext.current,
-                addToWalletDeepLink = state.launchUrl,
+                context = LocalContext.current,
+                launchUri = state.launchUrl,
             )
         }
 
@@ -825,14 +838,14 @@ fun ShowProvisionedCampusIDView(
                                                                 top.linkTo(parent.top)
                                                                 bottom.linkTo(parent.bottom)
                                                             },
-                                                    tint = TransactEAccountsAndroidTheme.colorScheme.iconColorPrimary
+                                                    tint = TransactEAccountsAndroidTheme.colorScheme.iconImageColor
                                             )
                                         }
                                     }
                                 },
                                 onClick = {
                                     onClickHandlerNativeInformation(
-                                            credentialResponse, onMoreInformationClick
+                                            credentialResponse, onMoreInformationClick, imageHexString
                                     )
                                 },
                                 condition = {
@@ -871,7 +884,7 @@ fun ShowProvisionedCampusIDView(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ShowSelectWalletOptionsModalBottomSheet(
+internal fun ShowSelectWalletOptionsModalBottomSheet(
         availableWallets: List<WalletProviderIDX>,
         sheetState: SheetState,
         onDismissRequest: () -> Unit,
@@ -922,7 +935,7 @@ fun ShowSelectWalletOptionsModalBottomSheet(
                 IconButton(onClick = onDismissRequest) {
                     Icon(
                             imageVector = Icons.Default.Close,
-                            tint = TransactEAccountsAndroidTheme.colorScheme.titleTextColor.copy(alpha = 0.4f),
+                            tint = TransactEAccountsAndroidTheme.colorScheme.modalTitleTextColor.copy(alpha = 0.4f),
                             contentDescription = stringResource(R.string.content_description_close_the_wallet_selection_dialog),
                             modifier = Modifier
                                     .size(16.dp)
@@ -944,7 +957,7 @@ fun ShowSelectWalletOptionsModalBottomSheet(
             val appPrefferedTheme: String = if(isDarkTheme) "dark" else "light"
 
             // for non-samsung devices only the google wallet provider is offered
-            val sortedProvidersList = if(!DeviceDetails.isSamsungDevice()) {
+            val sortedProvidersList = if(!DeviceDetails.isSamsungDevice) {
                 // On non-Samsung devices only the WP10000001 entry is listed. On Samsung devices
                 // every provider is listed, ordered by oemId as a plain string comparison.
                 availableWallets.filter { walletProviderIDX -> walletProviderIDX.oemId == "WP10000001" }
@@ -991,12 +1004,9 @@ fun ShowSelectWalletOptionsModalBottomSheet(
                                                 interactionSource = remember { MutableInteractionSource() },
                                                 indication = null // Disable the default click effect
                                         ) {
-                                            // The !! means an oemId that fromOemId does not map
-                                            // throws when the image is tapped.
-                                            onWalletSelection(
-                                                    WalletProviders.fromOemId(walletProviderIDX.oemId)!!,
-                                                    walletProviderIDX.creationURL
-                                            )
+                                            // An oemId that fromOemId does not map does
+                                            // nothing when the image is tapped.
+                                            WalletProviderSelection(walletProviderIDX, onWalletSelection)()
                                         },
                                 contentScale = ContentScale.Fit
                         )
@@ -1042,6 +1052,26 @@ fun ShowSelectWalletOptionsModalBottomSheet(
             }
         }
     }
+}
+
+/**
+ * Opens the Google Wallet link for the provisioned credential. Without an activity nothing opens.
+ */
+private fun onClickHandlerGoogleViewInGPay(launchUri: String, activity: Activity?) {
+    activity?.startActivity(Intent(Intent.ACTION_VIEW, launchUri.toUri()))
+}
+
+/**
+ * Hands the credential rows and the owner's barcode details to the more-information screen.
+ */
+private fun onClickHandlerNativeInformation(
+    credentialResponse: CredentialResponse,
+    onMoreInformationClick: (List<CredentialUI>, BarcodeInfo) -> Unit,
+    imageHexString: String?
+) {
+    val credentialUIList = CredentialUIMapper().mapToCredentialUI(credentialResponse)
+    val fullName = credentialResponse.credentialOwner?.let { "${it.firstName} ${it.lastName}" } ?: ""
+    onMoreInformationClick(credentialUIList, BarcodeInfo(customerName = fullName, imageHexString = imageHexString))
 }
 
 /**

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -45,6 +46,7 @@ import com.zalritor.android.tcdesignlib.ui.buttons.TCButton
 import org.koin.androidx.compose.koinViewModel
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FirebaseRemoteConfigCheck(
     navController: NavController,
@@ -72,18 +74,18 @@ fun FirebaseRemoteConfigCheck(
         state == FirebaseRemoteConfigCheckState.ShowHomeScreen -> {
             // Navigate to Home Screen if FirebaseRemoteConfig passed
             HomeScreenRoute(
-                navigateToAccountDetail = { accountToShow, showCashOut ->
+                onStoredValueAccountSelected = { accountToShow, showCashOut ->
                     navController.navigate(AccountDetailNavRoute(accountToShow, showCashOut))
                 },
-                navigateToMealPlanDetail = { meal -> navController.navigate(MealPlanDetailNavRoute(meal = meal)) },
-                navigateToSettings = { navController.navigate(SettingsNavRoute) },
-                navigateToTermsAndConditions = { walletProvider, deviceType ->
+                onMealPlanAccountSelected = { meal -> navController.navigate(MealPlanDetailNavRoute(accountUI = meal)) },
+                onSettingsClicked = { navController.navigate(SettingsNavRoute) },
+                onAcceptEnhancedMessaging = { walletProvider, deviceType ->
                     navController.navigate(TermsAndConditionsNavRoute(walletProviders = walletProvider, oemDeviceType = deviceType))
                 },
-                navigateToMoreInfo = { credentials, barcodeInfo ->
-                    navController.navigate(CredentialMoreInformationNavRoute(cards = credentials, barcodeInfo = barcodeInfo))
+                onMoreInformationClick = { credentials, barcodeInfo ->
+                    navController.navigate(CredentialMoreInformationNavRoute(credentialsUI = credentials, barcodeInfo = barcodeInfo))
                 },
-                navigateToAddMoney = { accounts ->
+                onTopUpClicked = { accounts ->
                     if (accounts.size == 1) {
                         // Exactly one account skips the selection screen, so first() always has an
                         // element here.

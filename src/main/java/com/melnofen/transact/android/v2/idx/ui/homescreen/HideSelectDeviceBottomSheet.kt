@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
@@ -7,6 +8,7 @@ import androidx.compose.material3.SheetState
  *
  * @param selectDeviceBottomSheetState State of the Select Device bottom sheet
  */
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun hideSelectDeviceBottomSheet(selectDeviceBottomSheetState: SheetState) {
     // Suspends until the hide animation ends, so it must run in a coroutine.
     selectDeviceBottomSheetState.hide()

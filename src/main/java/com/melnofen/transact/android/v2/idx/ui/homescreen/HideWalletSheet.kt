@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns the Job so callers can chain invokeOnCompletion after the hide animation.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private fun CoroutineScope.hideWalletSheet(
     selectWalletBottomSheetState: SheetState,
 ): Job {

@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns the Job; it completes once the hide animation ends or is cancelled.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private fun CoroutineScope.hideWalletSheetOnDevice(
     selectWalletBottomSheetState: SheetState,
 ): Job {

@@ -113,7 +113,7 @@ fun CollapsingToolbarParallaxEffect(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(bottom = addMoneyButtonHeight),
-            scrollState = scrollState,
+            scroll = scrollState,
             onStoredValueAccountSelected = { account, isAutoloadConfigured ->
                 onStoredValueAccountSelected(account, isAutoloadConfigured)
             },
@@ -141,7 +141,7 @@ fun CollapsingToolbarParallaxEffect(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(250.dp),
-            scrollState = scrollState,
+            scroll = scrollState,
             state = headerViewState
         )
 
@@ -189,10 +189,10 @@ fun HomeScreenRoute(
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         authorizedWalletProvidersViewModel.handleAction(
             action = AuthorizedWalletProvidersAction.GetAuthorizedWalletProviders(
-                deviceModel = DeviceDetails.getDeviceModelName(),
-                countryCode = DeviceDetails.deviceCountryIsoCode(),
-                osVersion = DeviceDetails.getDeviceOsVersion().toString(),
-                osName = "ANDROID"
+                deviceModelName = DeviceDetails.deviceModelName,
+                deviceCountryIsoCode = DeviceDetails.deviceCountryIsoCode(),
+                deviceOsVersion = DeviceDetails.deviceOsVersion.toString(),
+                deviceOsName = "ANDROID"
             )
         )
     }
@@ -308,7 +308,7 @@ fun Toolbar(
                 title = {},
                 modifier = Modifier.fillMaxWidth(),
                 actions = {
-                    SettingsButton(primaryColor = primaryColor){
+                    SettingsButton(pColor = primaryColor){
                         onSettingsClicked()
                     }
                 },

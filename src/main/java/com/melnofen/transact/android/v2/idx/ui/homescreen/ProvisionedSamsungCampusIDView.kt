@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -51,6 +52,7 @@ import com.zalritor.android.tcdesignlib.ui.buttons.TCButton
  * provisioning that is gated by the enhanced-messaging consent modal, and a button that passes the
  * mapped credential details and barcode info to the caller.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProvisionedSamsungCampusIDView(
     credentialResponse: CredentialResponse,
@@ -96,7 +98,7 @@ fun ProvisionedSamsungCampusIDView(
                     CircularImageWithPulsatingBadge(base64ToBitmap(imageHexString)!!, orbColour)
                 } else {
                     CircularImageWithPulsatingBadge(
-                        drawableToBitmap(LocalContext.current, R.drawable.ic_avatar),
+                        LocalContext.current.drawableToBitmap(R.drawable.ic_avatar),
                         orbColour
                     )
                 }
@@ -141,10 +143,10 @@ fun ProvisionedSamsungCampusIDView(
                     )
 
                     EnhancedMessagingModal(
-                        sheetState = sheetState,
-                        onDismiss = { enhancedMessagingModalVisibility = false },
-                        onDontAllow = { enhancedMessagingModalVisibility = false },
-                        onAllow = {
+                        enhancedMessagingModalSheetState = sheetState,
+                        onDismissRequest = { enhancedMessagingModalVisibility = false },
+                        onCloseButtonClick = { enhancedMessagingModalVisibility = false },
+                        onAcceptEnhancedMessaging = {
                             enhancedMessagingModalVisibility = false
                             onAcceptEnhancedMessaging(WalletProviders.Samsung, selectedOemDeviceType)
                         }
@@ -154,10 +156,10 @@ fun ProvisionedSamsungCampusIDView(
                 ProvisionedSamsungCard(
                     credentialResponse = credentialResponse,
                     bitmap = bitmap,
-                    onHelpClick = {
+                    onWatchHelpIconClick = {
                         wearableHelpDialogVisibility = true
                     },
-                    onProvisionWearable = { oemDeviceType ->
+                    onWalletImageClick = { oemDeviceType ->
                         enhancedMessagingModalVisibility = true
                         selectedOemDeviceType = oemDeviceType
                     }
@@ -183,7 +185,7 @@ fun ProvisionedSamsungCampusIDView(
                         } else ""
                         onMoreInformationClick(
                             credentialUIList,
-                            BarcodeInfo(fullName = fullName, imageHexString = imageHexString)
+                            BarcodeInfo(customerName = fullName, imageHexString = imageHexString)
                         )
                     }
                 )

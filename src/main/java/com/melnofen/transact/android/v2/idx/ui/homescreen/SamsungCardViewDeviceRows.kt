@@ -263,7 +263,7 @@ fun UnprovisionedWatchRow(
         }
 
         UnprovisionedWatchRowViewModel.State.ShowDisabledWatchRow -> DisabledWatchRow(
-            bitmap = bitmap,
+            encodedImageBitmap = bitmap,
             onWatchHelpIconClick = onWatchHelpIconClick)
 
         // No watch row is shown while the state is still Default.

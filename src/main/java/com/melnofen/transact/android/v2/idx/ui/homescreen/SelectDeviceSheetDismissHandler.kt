@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -11,6 +12,7 @@ import androidx.compose.runtime.MutableState
  * @param selectDeviceBottomSheetState State of the Select Device bottom sheet
  * @param showSelectDeviceBottomSheetState State controlling the visibility of the Select Device bottom sheet
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class SelectDeviceSheetDismissHandler(
     private val selectDeviceBottomSheetState: SheetState,
     private val showSelectDeviceBottomSheetState: MutableState<Boolean> 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only clears the visibility flag; repeated calls leave it false.
  */
-private class ShowAddToWalletCampusViewDismiss5(private val enhancedMessagingModalVisibility: MutableState<Boolean>) :
+internal class ShowAddToWalletCampusViewDismiss5(private val enhancedMessagingModalVisibility: MutableState<Boolean>) :
     () -> Unit {
     override fun invoke() {
         enhancedMessagingModalVisibility.value = false

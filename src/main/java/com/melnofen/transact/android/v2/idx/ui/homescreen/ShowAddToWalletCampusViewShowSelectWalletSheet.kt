@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import com.melnofen.transact.android.v2.idx.mc.viewmodels.AuthorizedWalletProvidersAction
@@ -7,7 +8,8 @@ import com.melnofen.transact.android.v2.idx.mc.viewmodels.AuthorizedWalletProvid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShowAddToWalletCampusViewShowSelectWalletSheet(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class ShowAddToWalletCampusViewShowSelectWalletSheet(
     private val scope: CoroutineScope,
     private val selectWalletBottomSheetState: SheetState,
     private val authorizedWalletProvidersViewModel: AuthorizedWalletProvidersViewModel,

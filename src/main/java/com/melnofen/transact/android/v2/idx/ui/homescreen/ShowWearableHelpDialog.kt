@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Click handler whose every call only makes the wearable help dialog visible.
  */
-private class ShowWearableHelpDialog(
+internal class ShowWearableHelpDialog(
     private val wearableHelpDialogVisibility: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -1,11 +1,13 @@
 package com.melnofen.transact.android.v2.idx.ui.homescreen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
 import com.melnofen.transact.android.v2.idx.mc.viewmodels.AuthorizedWalletProvidersAction
 import com.melnofen.transact.android.v2.idx.mc.viewmodels.AuthorizedWalletProvidersViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class WalletProvidersDismissHandler(
     private val selectWalletBottomSheetState: SheetState,
     private val authorizedWalletProvidersViewModel: AuthorizedWalletProvidersViewModel,

@@ -89,9 +89,10 @@ fun CredentialCardPreviewDark() {
     val credentialUI = CredentialUI(
         credentialId = "",
         deviceType = "",
-        oemId = "",
-        walletType = "*111",
-        cardLogoURL = "",
+        customerID = "",
+        obfuscatedCardNumber = "*111",
+        expiryDate = "",
+        deviceId = "",
         backOfCardText = "",
         oemType = "google"
     )
@@ -115,9 +116,10 @@ fun CredentialCardPreviewLight() {
     val credentialUI = CredentialUI(
         credentialId = "",
         deviceType = "",
-        oemId = "",
-        walletType = "*111",
-        cardLogoURL = "",
+        customerID = "",
+        obfuscatedCardNumber = "*111",
+        expiryDate = "",
+        deviceId = "",
         backOfCardText = "",
         oemType = "google"
     )
@@ -514,12 +516,12 @@ fun CredentialCard(
                 TCMultipleOptionsDialogWithSelections(
                     title = stringResource(id = R.string.remove_campus_id),
                     options = removeFromOptions,
-                    positiveText = stringResource(R.string.idx_remove),
-                    onItemSelected = { selectedIndex ->
+                    confirmActionText = stringResource(R.string.idx_remove),
+                    onOptionSelected = { selectedIndex ->
                         selectedOption = selectedIndex
                     },
-                    onDismissed = { showRetireCredentialDialog = false },
-                    onPositiveClicked = {
+                    onDismiss = { showRetireCredentialDialog = false },
+                    onConfirm = {
                         selectedCredentialForRemoval = when (selectedOption) {
                             // Only indices 0 and 1 map to a credential, in credentialId order. Any
                             // other index, including the trailing "remove from both" option,
@@ -617,7 +619,7 @@ fun CredentialCard(
             Text(
                 text = stringResource(R.string.remove),
                 textDecoration = TextDecoration.Underline,
-                color = TransactEAccountsAndroidTheme.colorScheme.remove,
+                color = TransactEAccountsAndroidTheme.colorScheme.warning,
                 style = TransactEAccountsAndroidTheme.typography.labelSmall,
                 modifier = Modifier
                     .constrainAs(removeFromWallet) {

@@ -137,7 +137,7 @@ fun ContinueToSignInRoute(
         is ThemeState.OnCardholderValidationError -> {
             ShowFailedConfigurationLoadingScreen(
                 isLoading = isLoading,
-                message = stringResource(R.string.unable_to_verify_account)
+                errorMessage = stringResource(R.string.unable_to_verify_account)
             ) {
                 // Retry requires the host to be a FragmentActivity, because the !! throws on tap
                 // otherwise.
@@ -154,7 +154,7 @@ fun ContinueToSignInRoute(
         is ThemeState.OnSiteFeaturesFailure -> {
             ShowFailedConfigurationLoadingScreen(
                 isLoading = isLoading,
-                message = stringResource(R.string.unable_to_fetch_site_settings)
+                errorMessage = stringResource(R.string.unable_to_fetch_site_settings)
             ) {
                 viewModel.handleAction(
                     LaunchIDXAction.RetryCardHolderMappingValidation(
@@ -206,15 +206,15 @@ fun ShowContinueToSignInScreen(
                 .background(TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
                 .height(headHeight),
             institutionName = institutionName,
-            townName = "",
-            pColor = headerColor,
-            institutionFont = TransactEAccountsAndroidTheme.typography.titleLarge.copy(
+            userName = "",
+            primaryColor = headerColor,
+            institutionNameTextStyle = TransactEAccountsAndroidTheme.typography.titleLarge.copy(
                 fontWeight = FontWeight.Bold
             ),
-            gatewayFont = TransactEAccountsAndroidTheme.typography.titleNormal,
-            secondaryColor = Color.White,
-            scrollState = scrollState,
-            calculatedHeightFloat = with(LocalDensity.current) { headHeight.toPx() }
+            userNameTextStyle = TransactEAccountsAndroidTheme.typography.titleNormal,
+            textColor = Color.White,
+            scroll = scrollState,
+            headerHeightPx = with(LocalDensity.current) { headHeight.toPx() }
         )
 
         var mButtonTextColor: Color
@@ -246,7 +246,7 @@ fun ShowContinueToSignInScreen(
                             onAuthCancel = {
                                 Timber.d("onAuthCancel")
                             }, // this is call back to indicate if auth is cancelled by user
-                            isBiometricsEnabled = BiometricManager.from(activity)
+                            isBiometricHardwareAvailable = BiometricManager.from(activity)
                                 .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS,
                             onBiometricCancel = {
                                 Timber.d("onBiometricCancel")

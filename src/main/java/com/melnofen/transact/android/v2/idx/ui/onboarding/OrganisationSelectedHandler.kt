@@ -11,7 +11,7 @@ import com.melnofen.transact.android.v2.idx.viewmodels.SitesAndOrgsViewModel
 /**
  * Handler class for when an organisation is selected from the list
  */
-private class OrganisationSelectedHandler(
+internal class OrganisationSelectedHandler(
     private val institutionId: String,
     private val institutionName: String,
     private val institutionSlug: String,

@@ -53,113 +53,113 @@ val sites =
     listOf(
         Site(
             id = "6600c2c0-bde2-4e0c-b610-7fe6c463e792",
-            siteId = "d3339139-80b6-4ff3-908b-888e7117f07a",
+            institutionId = "d3339139-80b6-4ff3-908b-888e7117f07a",
             name = "EACCOUNTS",
             description = "",
-            shortName = "blah",
+            slug = "blah",
             userOrganisations =
                 listOf(
                     UserOrganisation(
                         id = "2d4b0ab5-b076-4b6c-9689-814fab8fe7ac",
                         name = "Sample Institution",
-                        isPartnerMobileOnly = false,
-                        slug = "sample.example"
+                        isTransactOwned = false,
+                        idpKey = "sample.example"
                     ),
                     UserOrganisation(
                         id = "6a1de382-eef0-4e35-87b8-2ff9336a75d3",
                         name = "SAML2",
-                        isPartnerMobileOnly = false,
-                        slug = "sampleTest"
+                        isTransactOwned = false,
+                        idpKey = "sampleTest"
                     ),
                     UserOrganisation(
                         id = "a42aa9ab-ee87-41f1-9381-47f25a82bece",
                         name = "Challenge/Response",
-                        isPartnerMobileOnly = false,
-                        slug = "demo.example"
+                        isTransactOwned = false,
+                        idpKey = "demo.example"
                     )
                 )
         ),
         Site(
             id = "6600c2c0-bde2-4e0c-b610-7fe6c463e7922",
-            siteId = "d3339139-80b6-4ff3-908b-888e7117f07a",
+            institutionId = "d3339139-80b6-4ff3-908b-888e7117f07a",
             name = "blah blah",
             description = "",
-            shortName = "blah",
+            slug = "blah",
             userOrganisations =
                 listOf(
                     UserOrganisation(
                         id = "2d4b0ab5-b076-4b6c-9689-814fab8fe7ac",
                         name = "Sample Institution test",
-                        isPartnerMobileOnly = false,
-                        slug = "sample.example"
+                        isTransactOwned = false,
+                        idpKey = "sample.example"
                     ),
                     UserOrganisation(
                         id = "6a1de382-eef0-4e35-87b8-2ff9336a75d3",
                         name = "sampleTest test",
-                        isPartnerMobileOnly = false,
-                        slug = "sampleTest"
+                        isTransactOwned = false,
+                        idpKey = "sampleTest"
                     ),
                     UserOrganisation(
                         id = "a42aa9ab-ee87-41f1-9381-47f25a82bece",
                         name = "Demo State test",
-                        isPartnerMobileOnly = false,
-                        slug = "demo.example"
+                        isTransactOwned = false,
+                        idpKey = "demo.example"
                     )
                 )
         ),
         Site(
             id = "6600c2c0-bde2-4e0c-b610-7fe6c463e792200",
-            siteId = "d3339139-80b6-4ff3-908b-888e7117f07a",
+            institutionId = "d3339139-80b6-4ff3-908b-888e7117f07a",
             name = "blah blah blah",
             description = "",
-            shortName = "blah",
+            slug = "blah",
             userOrganisations =
                 listOf(
                     UserOrganisation(
                         id = "2d4b0ab5-b076-4b6c-9689-814fab8fe7ac",
                         name = "Sample Institution test",
-                        isPartnerMobileOnly = false,
-                        slug = "sample.example"
+                        isTransactOwned = false,
+                        idpKey = "sample.example"
                     ),
                     UserOrganisation(
                         id = "6a1de382-eef0-4e35-87b8-2ff9336a75d3",
                         name = "sampleTest test",
-                        isPartnerMobileOnly = false,
-                        slug = "sampleTest"
+                        isTransactOwned = false,
+                        idpKey = "sampleTest"
                     ),
                     UserOrganisation(
                         id = "a42aa9ab-ee87-41f1-9381-47f25a82bece",
                         name = "Demo State test",
-                        isPartnerMobileOnly = false,
-                        slug = "demo.example"
+                        isTransactOwned = false,
+                        idpKey = "demo.example"
                     )
                 )
         ),
         Site(
             id = "6600c2c0-bde2-4e0c-b610-7fe6c463e792299",
-            siteId = "d3339139-80b6-4ff3-908b-888e7117f07a",
+            institutionId = "d3339139-80b6-4ff3-908b-888e7117f07a",
             name = "blah blah chshh hshss",
             description = "",
-            shortName = "blah",
+            slug = "blah",
             userOrganisations =
                 listOf(
                     UserOrganisation(
                         id = "2d4b0ab5-b076-4b6c-9689-814fab8fe7ac",
                         name = "Sample Institution test",
-                        isPartnerMobileOnly = false,
-                        slug = "sample.example"
+                        isTransactOwned = false,
+                        idpKey = "sample.example"
                     ),
                     UserOrganisation(
                         id = "6a1de382-eef0-4e35-87b8-2ff9336a75d3",
                         name = "sampleTest test",
-                        isPartnerMobileOnly = false,
-                        slug = "sampleTest"
+                        isTransactOwned = false,
+                        idpKey = "sampleTest"
                     ),
                     UserOrganisation(
                         id = "a42aa9ab-ee87-41f1-9381-47f25a82bece",
                         name = "Demo State test",
-                        isPartnerMobileOnly = false,
-                        slug = "demo.example"
+                        isTransactOwned = false,
+                        idpKey = "demo.example"
                     )
                 )
         )
@@ -262,16 +262,16 @@ private fun HandleState(
             activity?.let {
                 Scaffold(topBar = {
                     TCLargeToolbar(
-                        scrollBehavior = topAppBarScrollBehaviour,
+                        topAppBarScrollBehavior = topAppBarScrollBehaviour,
                         title = institutionName
                     ) { onBackClick() }
                 }, modifier = Modifier
                     .fillMaxSize()) { padding ->
-                    var canLoadHomeScreen by remember { mutableStateOf(false) }
-                    // Set to true through the callback passed to selectOrganisation. The list is
+                    val canLoadHomeScreen = remember { mutableStateOf(false) }
+                    // Set to true through the callback OrganisationSelectedHandler. The list is
                     // then replaced by a spinner. The flag lives in remember inside this branch,
                     // so it resets to false if the branch leaves composition.
-                    if (canLoadHomeScreen) {
+                    if (canLoadHomeScreen.value) {
                         Column(
                             modifier = Modifier
                                 .background(TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
@@ -284,21 +284,17 @@ private fun HandleState(
                     } else {
                         SitesAndOrgsScreen(
                             (uiState.value as MainActivityState.ShowSitesUI).sites,
-                            modifier.padding(padding)
-                        ) { organizationId, organizationName, organizationSlug ->
-                            selectOrganisation(
+                            modifier.padding(padding),
+                            OrganisationSelectedHandler(
                                 institutionId,
                                 institutionName,
                                 institutionSlug,
-                                organizationId,
-                                organizationName,
-                                organizationSlug,
                                 viewModel,
                                 it,
-                                { loadHomeScreen -> canLoadHomeScreen = loadHomeScreen },
+                                canLoadHomeScreen,
                                 onBackClick
                             )
-                        }
+                        )
                     }
                 }
             }
@@ -448,7 +444,7 @@ fun SitesAndOrgsScreen(
         // both A sites.
         sites.groupBy { it.name }.forEach { (name, values) ->
             stickyHeader {
-                organisationHeader(name)
+                sectionHeaderContent(name)(this)
             }
 
             // A null userOrganisations counts as empty, so a group with no organisations shows
@@ -460,7 +456,7 @@ fun SitesAndOrgsScreen(
             // Rows are addressed by index into the flattened list. organisationItem gets that
             // index, the whole list, and the group's sites.
             items(organizations.size) {
-                organisationItem(it, organizations, onOrganisationSelected, values)
+                organisationItemContent(organizations, onOrganisationSelected, values)(this, it)
             }
         }
     }

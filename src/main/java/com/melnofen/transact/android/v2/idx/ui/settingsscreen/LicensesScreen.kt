@@ -24,8 +24,8 @@ fun LicensesScreen(onNavigationUp: () -> Unit) {
     Scaffold(
         topBar = {
             TCLargeToolbar(
-                onNavigationUp = { onNavigationUp() },
-                scrollBehavior = scrollBehavior,
+                onBackClick = { onNavigationUp() },
+                topAppBarScrollBehavior = scrollBehavior,
                 title = context.getString(R.string.settings_open_source)
             )
         }

@@ -23,6 +23,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowForwardIos
 import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -90,7 +91,7 @@ fun SettingsRoute(
     // Cancel just hides the gate. The flag is cleared before the callback runs in both paths.
     if(showPhotoPermissionGate){
         PhotoPermissionGateScreen(
-            onContinue = {
+            onPermissionsGranted = {
                 showPhotoPermissionGate = false
                 onSubmitIdPhotoClick()
             },
@@ -151,6 +152,7 @@ fun SettingsScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsUI(
     onNavigationUp: () -> Unit,
@@ -182,9 +184,9 @@ fun SettingsUI(
     Scaffold(
         topBar = {
             TCLargeToolbar(
-                scrollBehavior = scrollBehavior,
+                topAppBarScrollBehavior = scrollBehavior,
                 title = LocalContext.current.getString(R.string.manage_account),
-                onBackTap = onNavigationUp
+                onBackClick = onNavigationUp
             )
         }
 
@@ -224,7 +226,7 @@ fun SettingsUI(
                             leftSection = {
                                 Text(
                                     text = LocalContext.current.getString(R.string.credential_management),
-                                    color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimaryInverse,
+                                    color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
                                     style = TransactEAccountsAndroidTheme.typography.labelNormal
                                 )
                             }
@@ -372,7 +374,7 @@ fun AccountSection(
                 leftSection = {
                     Text(
                         text = LocalContext.current.getString(R.string.settings_account_submit_id_photo),
-                        color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimaryInverse,
+                        color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
                         style = TransactEAccountsAndroidTheme.typography.labelNormal
                     )
                 }
@@ -421,7 +423,7 @@ fun LicensesRow(onLicensesTap: () -> Unit) {
                 leftSection = {
                     Text(
                         text = LocalContext.current.getString(R.string.settings_support_licenses),
-                        color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimaryInverse,
+                        color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
                         style = TransactEAccountsAndroidTheme.typography.labelNormal
                     )
                 }

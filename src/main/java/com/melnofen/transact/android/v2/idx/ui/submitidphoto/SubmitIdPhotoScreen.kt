@@ -22,6 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -145,6 +146,7 @@ fun SubmitIdPhotoScreen(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubmitIdPhotoScreenUI(viewModel: SubmitIdPhotoViewModel, onNavigationUp: () -> Unit) {
     val context = LocalContext.current
@@ -155,7 +157,7 @@ fun SubmitIdPhotoScreenUI(viewModel: SubmitIdPhotoViewModel, onNavigationUp: () 
                     androidx.compose.material3.Text(
                         text = context.getString(R.string.submit_id_photo_toolbar_title),
                         style =
-                            TransactEAccountsAndroidTheme.typography.toolBarTitle,
+                            TransactEAccountsAndroidTheme.typography.titleMedium,
                         color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary
                     )
                 },
@@ -237,7 +239,7 @@ fun SubmitIdPhotoScreenUI(viewModel: SubmitIdPhotoViewModel, onNavigationUp: () 
                 TCButton(
                     text = context.getString(R.string.submit_id_photo_get_started),
                     onClick = {
-                        viewModel.sendEvent(SubmitIdPhotoViewModel.Event.onGetStartedClicked)
+                        viewModel.handleAction(SubmitIdPhotoViewModel.Action.GetStartedButtonClicked)
                     },
                     modifier =
                         Modifier
@@ -255,6 +257,7 @@ fun SubmitIdPhotoScreenUI(viewModel: SubmitIdPhotoViewModel, onNavigationUp: () 
  *
  * @param url Web URL to load
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WebViewScreen(
     url: String,
@@ -267,7 +270,7 @@ fun WebViewScreen(
                     androidx.compose.material3.Text(
                         text = "Transact E Accounts",
                         style =
-                            TransactEAccountsAndroidTheme.typography.toolBarTitle,
+                            TransactEAccountsAndroidTheme.typography.titleMedium,
                         color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary
                     )
                 },

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -45,6 +46,7 @@ import com.melnofen.transact.android.v2.idx.R
 import com.melnofen.transact.android.v2.idx.ui.theme.TransactEAccountsAndroidTheme
 import com.melnofen.transact.android.v2.idx.viewmodels.SubmitIdPhotoViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubmitIdPhotoVerifyEmail(
     onNavigationUp: () -> Unit,
@@ -205,13 +207,11 @@ fun SubmitIdPhotoVerifyEmail(
 
                 Spacer(modifier = Modifier.weight(1f))
 
-                // The new email is stored before the state changes, so it is already set when
-                // CONFIRM_SUBMISSION takes effect. The button stays disabled unless isValidEmail
-                // passes, so only a matching address reaches setNewEmail.
+                // The view model stores the new email before it submits it. The button stays
+                // disabled unless isValidEmail passes, so only a matching address is submitted.
                 OutlinedButton(
                     onClick = {
-                        viewModel.setNewEmail(email)
-                        viewModel.setCurrentState(SubmitIdPhotoProcessingStates.CONFIRM_SUBMISSION)
+                        viewModel.handleAction(SubmitIdPhotoViewModel.Action.SubmitPhoto(email))
                     },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -72,7 +72,7 @@ fun TermsAndConditionsScreen(onNavigationUp: () -> Unit) {
         // Runs on every ON_RESUME, so enrollment is requested when the screen first shows and
         // again each time the app returns to it, including coming back from the activity started
         // by Accept.
-        val deviceId = HardwareInfoProvider(context).getDeviceId()
+        val deviceId = HardwareInfoProvider(context).deviceId
 
         model.handleAction(
             EnrollDeviceAction.EnrollDevice(

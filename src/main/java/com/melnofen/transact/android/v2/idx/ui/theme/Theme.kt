@@ -1,7 +1,6 @@
 package com.melnofen.transact.android.v2.idx.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.LocalUseFallbackRippleImplementation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -15,16 +14,16 @@ import androidx.compose.ui.text.TextStyle
  */
 val LocalAppTypography = staticCompositionLocalOf {
     AppTypography(
-        bodySubtitle = TextStyle.Default,
-        bodyMedium = TextStyle.Default,
-        label = TextStyle.Default,
+        body = TextStyle.Default,
+        titleLarge = TextStyle.Default,
+        titleSmall = TextStyle.Default,
+        titleNormal = TextStyle.Default,
         titleMedium = TextStyle.Default,
-        headlineSmall = TextStyle.Default,
-        h4 = TextStyle.Default,
-        h5 = TextStyle.Default,
-        h6 = TextStyle.Default,
-        appBarTitle = TextStyle.Default,
-        button = TextStyle.Default,
+        labelNormal = TextStyle.Default,
+        labelSmall = TextStyle.Default,
+        labelLarge = TextStyle.Default,
+        titleLargeBold = TextStyle.Default,
+        labelMedium = TextStyle.Default,
     )
 }
 
@@ -33,67 +32,67 @@ val LocalAppColorScheme = staticCompositionLocalOf {
     // Color.Unspecified lets a reader outside the theme detect a missing provider, since Compose
     // treats it as "no color" rather than drawing black or transparent.
     AppColorScheme(
-        transactDefault = Color.Unspecified,
-        transactPrimary = Color.Unspecified,
-        secondaryBackground = Color.Unspecified,
-        secondaryVariant = Color.Unspecified,
         primary = Color.Unspecified,
-        lightRed = Color.Unspecified,
-        blackishBlue = Color.Unspecified,
-        blueishBlack = Color.Unspecified,
-        darkGrey = Color.Unspecified,
-        lightGrey = Color.Unspecified,
-        blue = Color.Unspecified,
-        textPrimary = Color.Unspecified,
+        onPrimary = Color.Unspecified,
+        secondary = Color.Unspecified,
+        tertiary = Color.Unspecified,
+        error = Color.Unspecified,
+        onError = Color.Unspecified,
+        background = Color.Unspecified,
+        onBackground = Color.Unspecified,
+        surface = Color.Unspecified,
+        onSurface = Color.Unspecified,
+        uiBackground = Color.Unspecified,
+        textColorPrimary = Color.Unspecified,
         iconImageColor = Color.Unspecified,
-        iconBackgroundColor = Color.Unspecified,
+        iconColor = Color.Unspecified,
         badgeBackgroundColor = Color.Unspecified,
         badgeBoarderColor = Color.Unspecified,
         badgeTextColor = Color.Unspecified,
         cardBackground = Color.Unspecified,
         accountLabelColor = Color.Unspecified,
-        navColor = Color.Unspecified,
-        toolbarColor = Color.Unspecified,
-        iconColor = Color.Unspecified,
+        navIconColor = Color.Unspecified,
+        toolBarColor = Color.Unspecified,
+        iconColorSecondary = Color.Unspecified,
         backgroundSecondary = Color.Unspecified,
         blockedCredentialBadgeBoarderColor = Color.Unspecified,
         blockedCredentialBadgeBackgroundColor = Color.Unspecified,
         warning = Color.Unspecified,
-        moreInfoInstructionContainer = Color.Unspecified,
-        disabledButtonColor = Color.Unspecified
+        moreInfoInstruction = Color.Unspecified,
+        buttonColorDisabled = Color.Unspecified
     )
 }
 
 /**
- * Several roles share one constant, for example primary and lightRed both take Scarlet_light, and
- * blackishBlue, blueishBlack and blue all take uiBackground_light. Editing such a constant changes
+ * Several roles share one constant, for example error and onError both take scarlet_light, and
+ * background, onBackground and uiBackground all take uiBackground_light. Editing such a constant changes
  * every role that uses it, so give a role its own constant before restyling it alone.
  */
 private val LightColorScheme = AppColorScheme(
-    transactDefault = com.melnofen.transact.android.v2.idx.ui.theme.TransactDefault_light,
-    transactPrimary = com.melnofen.transact.android.v2.idx.ui.theme.TransactDefault_light,
-    secondaryBackground = secondaryBackground_light,
-    secondaryVariant = Pink40_light,
-    primary = Scarlet_light,
-    lightRed = Scarlet_light,
-    blackishBlue = uiBackground_light,
-    blueishBlack = uiBackground_light,
-    darkGrey = palette_light,
-    lightGrey = palette_light,
-    blue = uiBackground_light,
-    textPrimary = text_primary_light,
+    primary = transactDefault_light,
+    onPrimary = transactDefault_light,
+    secondary = secondaryBackground_light,
+    tertiary = Pink40_light,
+    error = scarlet_light,
+    onError = scarlet_light,
+    background = uiBackground_light,
+    onBackground = uiBackground_light,
+    surface = palette_light,
+    onSurface = palette_light,
+    uiBackground = uiBackground_light,
+    textColorPrimary = text_primary_light,
     iconImageColor = iconImageColor_light,
-    iconBackgroundColor = iconBackgroundColor_light,
+    iconColor = iconBackgroundColor_light,
     badgeBackgroundColor = badgeBackgroundColor_light,
     badgeBoarderColor = badgeBoarderColor_light,
     badgeTextColor = badgeTextColor_light,
     cardBackground = cardBackground_light,
     accountLabelColor = accountLabelColor_light,
-    navColor = navColor_light,
-    toolbarColor = toolbarColor_light,
-    iconColor = iconColor_light,
+    navIconColor = navColor_light,
+    toolBarColor = toolbarColor_light,
+    iconColorSecondary = iconColor_light,
     backgroundSecondary = backgroundSecondary_light,
-    amountColorIncoming = inComingAmountColor_light,
+    inComingAmountColor = inComingAmountColor_light,
     outGoingAmountColor = outGoingAmountColor_light,
     subtextColor = subtextColor_light,
     spinnerColor = spinnerColor_light,
@@ -101,53 +100,53 @@ private val LightColorScheme = AppColorScheme(
     blockedCredentialBadgeBackgroundColor = blockedCredentialBadgeBackgroundColor_light,
     warning = warning_light,
     buttonColor = buttonColor_light,
-    enhancedMessagingWarningIconColor = enhanced_messaging_warning_icon_light,
-    enhancedMessagingInfoMessageBoxColor = enhanced_messaging_info_message_box_light,
+    enhancedMessagingWarningIcon = enhanced_messaging_warning_icon_light,
+    enhancedMessagingInfoMessageBox = enhanced_messaging_info_message_box_light,
     modalTitleTextColor = modal_title_text_color_light,
     disclaimerTitleTextColor = disclaimer_Title_text_color_light,
-    viewInWalletTextColor = view_in_wallet_color_light,
+    viewInWalletColor = view_in_wallet_color_light,
     chevronColor = chevron_color_light,
-    moreInfoBtnTextColor = more_info_button_color_light,
-    buttonColor2 = icon_close_color_light,
+    moreInfoButtonColor = more_info_button_color_light,
+    iconCloseColor = icon_close_color_light,
     iconWarningColor = iconWarningColor_light,
     accountsIconColor = accounts_icon_light,
     deviceSelectionNotSupportedOrAvailable = deviceSelectionNotSupportedOrAvailable_light,
-    moreInfoInstructionContainer = more_info_instruction_light,
-    moreInfoInstructionBoarderColor = more_info_instruction_light_border,
-    disabledButtonColor = button_color_disabled_light,
-    disabledMaterialButtonColor = next_button_color_disabled_light
+    moreInfoInstruction = more_info_instruction_light,
+    moreInfoInstructionBoarder = more_info_instruction_light_border,
+    buttonColorDisabled = button_color_disabled_light,
+    nextButtonColorDisabled = next_button_color_disabled_light
 )
 
 /**
  * Keep the role list matching LightColorScheme. A role left out here keeps its AppColorScheme
- * default, so it shows that value in dark mode whatever light mode uses. secondaryVariant takes
+ * default, so it shows that value in dark mode whatever light mode uses. tertiary takes
  * Pink40_light in both schemes.
  */
 private val DarkColorScheme = AppColorScheme(
-    transactDefault = com.melnofen.transact.android.v2.idx.ui.theme.TransactDefault_dark,
-    transactPrimary = com.melnofen.transact.android.v2.idx.ui.theme.TransactDefault_dark,
-    secondaryBackground = secondaryBackground_dark,
-    secondaryVariant = Pink40_light,
-    primary = Scarlet_dark,
-    lightRed = Scarlet_dark,
-    blackishBlue = uiBackground_dark,
-    blueishBlack = uiBackground_dark,
-    darkGrey = palette_dark,
-    lightGrey = palette_dark,
-    blue = uiBackground_dark,
-    textPrimary = text_primary_dark,
+    primary = transactDefault_dark,
+    onPrimary = transactDefault_dark,
+    secondary = secondaryBackground_dark,
+    tertiary = Pink40_light,
+    error = scarlet_dark,
+    onError = scarlet_dark,
+    background = uiBackground_dark,
+    onBackground = uiBackground_dark,
+    surface = palette_dark,
+    onSurface = palette_dark,
+    uiBackground = uiBackground_dark,
+    textColorPrimary = text_primary_dark,
     iconImageColor = iconImageColor_dark,
-    iconBackgroundColor = iconBackgroundColor_dark,
+    iconColor = iconBackgroundColor_dark,
     badgeBackgroundColor = badgeBackgroundColor_dark,
     badgeBoarderColor = badgeBoarderColor_dark,
     badgeTextColor = badgeTextColor_dark,
     cardBackground = cardBackground_dark,
     accountLabelColor = accountLabelColor_dark,
-    navColor = navColor_dark,
-    toolbarColor = toolbarColor_dark,
-    iconColor = iconColor_dark,
+    navIconColor = navColor_dark,
+    toolBarColor = toolbarColor_dark,
+    iconColorSecondary = iconColor_dark,
     backgroundSecondary = backgroundSecondary_dark,
-    amountColorIncoming = inComingAmountColor_dark,
+    inComingAmountColor = inComingAmountColor_dark,
     outGoingAmountColor = outGoingAmountColor_dark,
     subtextColor = subtextColor_dark,
     spinnerColor = spinnerColor_dark,
@@ -155,21 +154,21 @@ private val DarkColorScheme = AppColorScheme(
     blockedCredentialBadgeBackgroundColor = blockedCredentialBadgeBackgroundColor_dark,
     warning = warning_dark,
     buttonColor = buttonColor_dark,
-    enhancedMessagingWarningIconColor = enhanced_messaging_warning_icon_dark,
-    enhancedMessagingInfoMessageBoxColor = enhanced_messaging_info_message_box_dark,
+    enhancedMessagingWarningIcon = enhanced_messaging_warning_icon_dark,
+    enhancedMessagingInfoMessageBox = enhanced_messaging_info_message_box_dark,
     modalTitleTextColor = modal_title_text_color_dark,
     disclaimerTitleTextColor = view_in_wallet_color_dark,
-    viewInWalletTextColor = view_in_wallet_color_dark,
+    viewInWalletColor = view_in_wallet_color_dark,
     chevronColor = chevron_color_dark,
-    moreInfoBtnTextColor = more_info_button_color_dark,
-    buttonColor2 = icon_close_color_dark,
+    moreInfoButtonColor = more_info_button_color_dark,
+    iconCloseColor = icon_close_color_dark,
     iconWarningColor = iconWarningColor_dark,
     accountsIconColor = accounts_icon_dark,
     deviceSelectionNotSupportedOrAvailable = deviceSelectionNotSupportedOrAvailable_dark,
-    moreInfoInstructionContainer = more_info_instruction_dark,
-    moreInfoInstructionBoarderColor = more_info_instruction_dark_border,
-    disabledButtonColor = button_color_disabled_dark,
-    disabledMaterialButtonColor = next_button_color_disabled_dark
+    moreInfoInstruction = more_info_instruction_dark,
+    moreInfoInstructionBoarder = more_info_instruction_dark_border,
+    buttonColorDisabled = button_color_disabled_dark,
+    nextButtonColorDisabled = next_button_color_disabled_dark
 )
 
 /**
@@ -190,11 +189,9 @@ fun TransactEAccountsAndroidTheme(
     }
 
 
-    // All three values are provided in one call so content sees a consistent colour scheme,
-    // typography and ripple setting. Setting LocalUseFallbackRippleImplementation to true makes
-    // Material 3 components inside use the fallback ripple implementation.
+    // Both values are provided in one call so content sees a consistent colour scheme and
+    // typography.
     CompositionLocalProvider(
-        LocalUseFallbackRippleImplementation provides true,
         LocalAppColorScheme provides colorScheme,
         LocalAppTypography provides typography,
         content = content

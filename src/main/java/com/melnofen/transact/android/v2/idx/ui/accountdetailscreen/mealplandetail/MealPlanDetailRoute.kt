@@ -216,16 +216,16 @@ fun MealPlanAccountTransactionsView(
             TransactionsErrorView(paddingValues, content, accountTransactionState.onRetry)
         }
         is AccountTransactionsState.EmptyTransactionsList -> {
-            // isStoredValueAccount is false, and the icon is the meal plan icon. The empty view
+            // isAddMoneyAllowed is false, and the icon is the meal plan icon. The empty view
             // uses the same refresh state and callback as the list.
             ShowEmptyAccountDetailTransactionView(
                 paddingValues = paddingValues,
                 state = pullToRefreshState,
                 isRefreshing = isRefreshing,
                 onRefresh = onRefresh,
-                accountType = Icons.Filled.RestaurantMenu,
+                imageVector = Icons.Filled.RestaurantMenu,
                 content = content,
-                isStoredValueAccount = false,
+                isAddMoneyAllowed = false,
                 accountUI = accountUI,
                 addMoneyClicked = addMoneyClicked
             )
@@ -250,10 +250,10 @@ fun MealPlanDetailRoute(
     val accountTransactionsState by accountTransactionsViewModel.stateStream.collectAsStateWithLifecycle(
         initialValue = AccountTransactionsState.Default
     )
-    // collectAsState() without an initial value only accepts a StateFlow, so isRefreshing() must
-    // return one. Unlike the two streams above, this collection keeps going while the lifecycle is
+    // collectAsState() without an initial value only accepts a StateFlow, so isRefreshing must
+    // be one. Unlike the two streams above, this collection keeps going while the lifecycle is
     // stopped.
-    val isTrxRefreshing by accountTransactionsViewModel.isRefreshing().collectAsState()
+    val isTrxRefreshing by accountTransactionsViewModel.isRefreshing.collectAsState()
 
     // This runs on every ON_RESUME, not just the first composition. Returning from another screen
     // or from background therefore requests the header and transactions again.
@@ -297,7 +297,7 @@ fun MealPlanDetailRoute(
                 statusStr,
                 "$startDate - $endDate",
                 mealsRemaining,
-                paddingValue = PaddingValues(
+                innerPadding = PaddingValues(
                     horizontal = 16.dp,
                     vertical = innerPadding.calculateTopPadding()
                 ),
@@ -360,7 +360,7 @@ fun MealPlanDetailRoute(
                             "$startDate - $endDate",
                             accountItem.count?.balance?.removeSuffix(" Meals")
                                 ?: "0",
-                            paddingValue = PaddingValues(0.dp),
+                            innerPadding = PaddingValues(0.dp),
                         )
                     }
                     else -> {}

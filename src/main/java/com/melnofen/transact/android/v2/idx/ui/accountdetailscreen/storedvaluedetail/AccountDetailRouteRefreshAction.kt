@@ -24,7 +24,7 @@ private class AccountDetailRouteRefreshAction(
 
         accountTransactionsViewModel.handleAction(
             AccountTransactionsAction.RefreshTransactions(
-                accountId = accountUI.id
+                accountID = accountUI.id
             )
         )
     }

@@ -13,7 +13,7 @@ class AccountTransactionsStateProvider:PreviewParameterProvider<AccountTransacti
      * Each value renders as its own preview: first the Default state, then a list of four
      * transactions. The first is the only debit and has a long description, so line wrapping shows
      * up. The rest are credits dated in 2024, 2023 and 2022, so rows from different years appear
-     * side by side. In the last two, transactionDate and transactionLocalDate fall on different
+     * side by side. In the last two, date and postDateTime fall on different
      * days. All amounts and dates are ready-made display strings, so nothing here is parsed or
      * calculated.
      */
@@ -23,48 +23,48 @@ class AccountTransactionsStateProvider:PreviewParameterProvider<AccountTransacti
             AccountTransactionsState.ShowAccountTransactions(
                 listOf(
                     TransactionUI(
-                        endingBalance = "$100",
-                        beginningBalance = "$30",
-                        credentialDescription = "Test credential type",
-                        creditCategoryCodeDescription = "US",
+                        accountBalance = "$100",
+                        amount = "$30",
+                        credentialTypeName = "Test credential type",
+                        currencyCode = "US",
                         debitCredit = DebitCredit.DEBIT,
-                        transactionDescription = "A relatively long long long long long Transaction Description",
-                        transactionDate = "2024-08-28T11:03:29.929377700Z",
-                        transactionTime = "14:15",
-                        transactionLocalDate = "2024-08-28T11:03:29.929377700Z"
+                        description = "A relatively long long long long long Transaction Description",
+                        date = "2024-08-28T11:03:29.929377700Z",
+                        time = "14:15",
+                        postDateTime = "2024-08-28T11:03:29.929377700Z"
                     ),
                     TransactionUI(
-                        endingBalance = "$70",
-                        beginningBalance = "$30",
-                        credentialDescription = "Test credential type",
-                        creditCategoryCodeDescription = "US",
+                        accountBalance = "$70",
+                        amount = "$30",
+                        credentialTypeName = "Test credential type",
+                        currencyCode = "US",
                         debitCredit = DebitCredit.CREDIT,
-                        transactionDescription = "Transaction Description",
-                        transactionDate = "2024-08-28T11:03:29.929377700Z",
-                        transactionTime = "14:15",
-                        transactionLocalDate = "2024-08-28T11:03:29.929377700Z"
+                        description = "Transaction Description",
+                        date = "2024-08-28T11:03:29.929377700Z",
+                        time = "14:15",
+                        postDateTime = "2024-08-28T11:03:29.929377700Z"
                     ),
                     TransactionUI(
-                        endingBalance = "$70",
-                        beginningBalance = "$30",
-                        credentialDescription = "Test credential type",
-                        creditCategoryCodeDescription = "US",
+                        accountBalance = "$70",
+                        amount = "$30",
+                        credentialTypeName = "Test credential type",
+                        currencyCode = "US",
                         debitCredit = DebitCredit.CREDIT,
-                        transactionDescription = "Transaction Description",
-                        transactionDate = "2023-08-27T11:03:29.929377700Z",
-                        transactionTime = "14:15",
-                        transactionLocalDate = "2023-08-28T11:03:29.929377700Z"
+                        description = "Transaction Description",
+                        date = "2023-08-27T11:03:29.929377700Z",
+                        time = "14:15",
+                        postDateTime = "2023-08-28T11:03:29.929377700Z"
                     ),
                     TransactionUI(
-                        endingBalance = "$70",
-                        beginningBalance = "$30",
-                        credentialDescription = "Test credential type",
-                        creditCategoryCodeDescription = "US",
+                        accountBalance = "$70",
+                        amount = "$30",
+                        credentialTypeName = "Test credential type",
+                        currencyCode = "US",
                         debitCredit = DebitCredit.CREDIT,
-                        transactionDescription = "Transaction Description",
-                        transactionDate = "2022-08-27T11:03:29.929377700Z",
-                        transactionTime = "14:15",
-                        transactionLocalDate = "2022-08-28T11:03:29.929377700Z"
+                        description = "Transaction Description",
+                        date = "2022-08-27T11:03:29.929377700Z",
+                        time = "14:15",
+                        postDateTime = "2022-08-28T11:03:29.929377700Z"
                     )
                 )
             )

@@ -13,7 +13,7 @@ import com.melnofen.transact.android.v2.idx.viewmodels.AccountDetailState
 class AccountsDetailViewStateProvider:PreviewParameterProvider<AccountDetailState> {
     /**
      * Renders the Default state and then a stored-value account header. The long display name and
-     * null friendlyName show how the header handles them, and shouldShowAddMoneyOption is true so
+     * null count show how the header handles them, and addMoneyVisibility is true so
      * the add money option appears.
      */
     override val values: Sequence<AccountDetailState> =
@@ -21,20 +21,20 @@ class AccountsDetailViewStateProvider:PreviewParameterProvider<AccountDetailStat
             AccountDetailState.Default,
             AccountDetailState.ShowAccountHeader(
                 accountUI = AccountUI(
-                    accountId = "test",
-                    classification = AccountTypeClassification.STORE_VALUE,
-                    status = AccountStatus.OPEN,
+                    id = "test",
+                    accountType = AccountTypeClassification.STORE_VALUE,
+                    accountStatus = AccountStatus.OPEN,
                     displayName = "A very long display name",
-                    allowsLimits = false,
-                    type = "individual",
-                    friendlyName = null,
-                    storedValueDetail = StoredValueUI(
-                        uploadDetail = "test",
-                        uploadLimit = "test",
-                        uploadAmount = "$5000",
-                        beginningBalance = "$100"
+                    depositAllowed = false,
+                    accountTypeLabel = "individual",
+                    count = null,
+                    storedValue = StoredValueUI(
+                        type = "test",
+                        currencyCode = "test",
+                        creditLimitAmount = "$5000",
+                        balance = "$100"
                     )
                 ),
-                shouldShowAddMoneyOption = true)
+                addMoneyVisibility = true)
         )
 }

@@ -67,9 +67,9 @@ fun ShowEmptyAccountDetailTransactionView(
                 item {
                     EmptyScreen(
                         imageVector = imageVector,
-                        heading = stringResource(id = R.string.nothing_to_see_here),
-                        body = stringResource(id = R.string.empty_transactions_in_account),
-                        paddingValues = paddingValues
+                        titleText = stringResource(id = R.string.nothing_to_see_here),
+                        subText = stringResource(id = R.string.empty_transactions_in_account),
+                        innerPadding = paddingValues
                     )
                 }
             }

@@ -144,8 +144,8 @@ fun AccountDetailRoute(
         ) {
             // The list is shown only once transactions have finished loading and at least one of
             // the two states has left Default. Until then the header is drawn from the caller's
-            // account above a spinner. The add money callback here ignores the account passed up
-            // from below and sends currentAccount from the view model instead.
+            // account above a spinner. The add money callback here sends currentAccount from the
+            // view model once it is loaded, and the account passed up from below until then.
             AccountTransactionsView(
                     paddingValues = PaddingValues(0.dp),
                 accountTransactionState = accountTransactionsState,
@@ -164,7 +164,7 @@ fun AccountDetailRoute(
                         )
                     },
                     addMoneyButtonVisibility = addMoneyButtonVisibility,
-                    addMoneyClicked = { addMoneyClicked(currentAccount) },
+                    addMoneyClicked = { addMoneyClicked(currentAccount ?: it) },
                     accountUI = accountUI
 
             )

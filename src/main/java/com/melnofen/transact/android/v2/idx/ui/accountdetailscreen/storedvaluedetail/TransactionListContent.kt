@@ -20,6 +20,7 @@ import com.melnofen.transact.android.v2.idx.ui.model.TransactionUI
 import com.melnofen.transact.android.v2.idx.ui.theme.TransactEAccountsAndroidTheme
 import com.melnofen.transact.android.v2.idx.utils.formatDateTime
 import com.melnofen.transact.android.v2.idx.viewmodels.AccountTransactionsState
+import com.melnofen.transact.android.v2.idx.viewmodels.ITransactionUI
 import com.zalritor.android.tcdesignlib.ui.views.StoreValueTransactionRow
 
 /**
@@ -49,54 +50,64 @@ internal class TransactionListContent(
             }
             // Transactions are grouped under a sticky header per formatted post date
             transactionState.transactions.map { it as TransactionUI }
-                .groupBy { it.postDateTime.formatDateTime() }
+                .groupBy { formatDateTime(it.postDateTime) }
                 .forEach { (date, transactions) ->
                     stickyHeader {
                         Text(text = date, modifier = Modifier.padding(8.dp))
                     }
                     items(transactions) { transaction ->
-                        val isDebit = transaction.debitCredit == DebitCredit.DEBIT
-                        // Only DEBIT is negated and shown in the outgoing color; any other value
-                        // shows unsigned in the incoming color. An amount of "5.00" becomes
-                        // "-5.00".
-                        val amount = if (isDebit) "-${transaction.amount}" else transaction.amount
-                        val amountTextStyle = if (isDebit) {
-                            TransactEAccountsAndroidTheme.typography.titleNormal.copy(
-                                color = TransactEAccountsAndroidTheme.colorScheme.outGoingAmountColor,
-                                fontWeight = FontWeight.Bold,
-                            )
-                        } else {
-                            TransactEAccountsAndroidTheme.typography.titleNormal.copy(
-                                color = TransactEAccountsAndroidTheme.colorScheme.inComingAmountColor,
-                                fontWeight = FontWeight.Bold,
-                            )
-                        }
-                        // Background is applied before padding, so the 8dp vertical padding falls
-                        // inside the rounded card.
-                        StoreValueTransactionRow(
-                            modifier = Modifier
-                                .background(TransactEAccountsAndroidTheme.colorScheme.cardBackground, RoundedCornerShape(8.dp))
-                                .wrapContentHeight()
-                                .fillMaxWidth()
-                                .padding(vertical = 8.dp),
-                            title = transaction.description,
-                            subTitle1 = transaction.time,
-                            amountText = amount,
-                            subTitle2 = "Balance: ${transaction.accountBalance}",
-                            titleStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
-                                color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
-                                fontWeight = FontWeight.Bold,
-                            ),
-                            subTitle1Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
-                                color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
-                            ),
-                            amountTextStyle = amountTextStyle,
-                            subTitle2Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
-                                color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
-                            )
-                        )
+                        TransactionItemView(transaction)
                     }
                 }
         }
     }
+}
+
+/**
+ * One stored value transaction row: description, time, signed amount and the balance after it.
+ * The transaction must be a TransactionUI, or the cast throws.
+ */
+@Composable
+fun TransactionItemView(transaction: ITransactionUI) {
+    val transaction = transaction as TransactionUI
+    val isDebit = transaction.debitCredit == DebitCredit.DEBIT
+    // Only DEBIT is negated and shown in the outgoing color; any other value
+    // shows unsigned in the incoming color. An amount of "5.00" becomes
+    // "-5.00".
+    val amount = if (isDebit) "-${transaction.amount}" else transaction.amount
+    val amountTextStyle = if (isDebit) {
+        TransactEAccountsAndroidTheme.typography.titleNormal.copy(
+            color = TransactEAccountsAndroidTheme.colorScheme.outGoingAmountColor,
+            fontWeight = FontWeight.Bold,
+        )
+    } else {
+        TransactEAccountsAndroidTheme.typography.titleNormal.copy(
+            color = TransactEAccountsAndroidTheme.colorScheme.inComingAmountColor,
+            fontWeight = FontWeight.Bold,
+        )
+    }
+    // Background is applied before padding, so the 8dp vertical padding falls
+    // inside the rounded card.
+    StoreValueTransactionRow(
+        modifier = Modifier
+            .background(TransactEAccountsAndroidTheme.colorScheme.cardBackground, RoundedCornerShape(8.dp))
+            .wrapContentHeight()
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        title = transaction.description,
+        subTitle1 = transaction.time,
+        amountText = amount,
+        subTitle2 = "Balance: ${transaction.accountBalance}",
+        titleStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
+            color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
+            fontWeight = FontWeight.Bold,
+        ),
+        subTitle1Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+            color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
+        ),
+        amountTextStyle = amountTextStyle,
+        subTitle2Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+            color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
+        )
+    )
 }

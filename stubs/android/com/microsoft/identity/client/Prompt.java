@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Microsoft identity sign-in library (MSAL), which cannot be had here: only the
+ * members com.zalritor.transactauth calls. See PublicClientApplication for how it works.
+ */
+package com.microsoft.identity.client;
+
+/**
+ * How the interactive sign-in prompts the user.
+ */
+public enum Prompt {
+    LOGIN
+}
