@@ -12,11 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melnofen.transact.android.v2.R;
-import com.melnofen.transact.android.v2.ui.view.FullScreenModalView;
 import com.melnofen.transact.android.v2.ui.view.ShadedProgressSpinner;
 
 /**
- * Binding for R.layout.activity_base. The activity frame: toolbar, fragment container, shaded progress and full screen modal.
+ * Binding for R.layout.activity_base. The activity frame: toolbar, fragment container and the shaded progress laid over them.
  */
 public abstract class ActivityBaseBinding extends ViewDataBinding {
   @NonNull
@@ -28,16 +27,12 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   @NonNull
   public final ShadedProgressSpinner shadedProgress;
 
-  @NonNull
-  public final FullScreenModalView fullScreenModal;
-
   public ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar, FrameLayout fragmentContainer, ShadedProgressSpinner shadedProgress, FullScreenModalView fullScreenModal) {
+      Toolbar toolbar, FrameLayout fragmentContainer, ShadedProgressSpinner shadedProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.fragmentContainer = fragmentContainer;
     this.shadedProgress = shadedProgress;
-    this.fullScreenModal = fullScreenModal;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.melnofen.transact.android.v2.R;
 
 /**
- * Binding for R.layout.activity_base. The activity frame: toolbar, fragment container, shaded progress and full screen modal.
+ * Binding for R.layout.activity_base. The activity frame: toolbar, fragment container and the shaded progress laid over them.
  * No variables and no expressions: the views are found once in the constructor.
  */
 public class ActivityBaseBindingImpl extends ActivityBaseBinding {
@@ -23,22 +23,20 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.fragment_container, 2);
-        sViewsWithIds.put(R.id.shadedProgress, 3);
-        sViewsWithIds.put(R.id.fullScreenModal, 4);
+        sViewsWithIds.put(R.id.shaded_progress, 3);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityBaseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityBaseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (com.melnofen.transact.android.v2.ui.view.ShadedProgressSpinner) bindings[3]
-            , (com.melnofen.transact.android.v2.ui.view.FullScreenModalView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

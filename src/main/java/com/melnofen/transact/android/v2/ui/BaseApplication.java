@@ -125,8 +125,8 @@ public class BaseApplication extends Application implements AppComponentHolder, 
         // Unlike the main database, this one has no destructive fallback. A stored version outside
         // the 2→5 chain makes Room throw instead of erasing IDX data.
         final IdxDatabase idxDatabase = Room.databaseBuilder(this, IdxDatabase.class, "idx-database")
-                .addMigrations(DatabaseMigrationsKt.getMIGRATION_2_3(), DatabaseMigrationsKt.getMIGRATION_3_4(),
-                        DatabaseMigrationsKt.getMIGRATION_4_5())
+                .addMigrations(DatabaseMigrationsKt.MIGRATION_2_3, DatabaseMigrationsKt.MIGRATION_3_4,
+                        DatabaseMigrationsKt.MIGRATION_4_5)
                 .build();
 
         // Room forbids queries on the main thread for this database

@@ -36,15 +36,16 @@ class WalletProvidersConverters {
     }
 
     /**
-     * Takes a non-null value, though the entity field is nullable.
+     * The entity field is nullable, so a null resource is stored as a null column and read back as
+     * null.
      */
     @TypeConverter
-    fun viewInWalletTextResourceFromString(value: ViewInWalletResource): String {
-        return Json.encodeToString(value)
+    fun viewInWalletTextResourceFromString(value: ViewInWalletResource?): String? {
+        return value?.let { Json.encodeToString(it) }
     }
 
     @TypeConverter
-    fun viewInWalletTextResourceToString(value: String): ViewInWalletResource {
-        return Json.decodeFromString(value)
+    fun viewInWalletTextResourceToString(value: String?): ViewInWalletResource? {
+        return value?.let { Json.decodeFromString<ViewInWalletResource>(it) }
     }
 }

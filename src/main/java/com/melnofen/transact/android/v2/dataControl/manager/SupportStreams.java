@@ -91,7 +91,7 @@ public class SupportStreams {
                 fetchLowBalanceAccounts(baseUrl, portal, environmentKey),
                 api.verifyAuthorization(verifyAuthorizationEndpoint),
                 fetchPortalResourcesOptimistic(nonAuthSiteApi, baseUrl, portal, (PortalResourcesEntity) portal.getPortalResources()),
-                (list, json, response, entity) -> db.updateSignedInUser(signedInUserTransformer.transform(username, accessToken, response.getCustomerId(), portal),
+                (list, json, response, entity) -> (ILoginPortalInfo) db.updateSignedInUser(signedInUserTransformer.transform(username, accessToken, response.getCustomerId(), portal),
                         featuresTransformer.apply(list, response, json),
                         entity,
                         displayUsername,

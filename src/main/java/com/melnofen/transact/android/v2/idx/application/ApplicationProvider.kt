@@ -8,6 +8,7 @@ interface ApplicationProvider {
     val appVersionCode: Int
     val IDXAddMoneyFeatureFlagState: Boolean
     val IDXSubmitPhotFlagState: Boolean
+    @get:Throws(WalletLinkingException::class, InterruptedException::class)
     val linkingToken: String?
 
     fun showInstitutionsList()

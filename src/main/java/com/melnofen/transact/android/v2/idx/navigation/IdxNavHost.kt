@@ -27,6 +27,7 @@ import com.melnofen.transact.android.v2.utils.WalletProviders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -77,12 +78,16 @@ fun IdxNavHost(
                         // or the refresh token fails isValid(). This only happens if no token
                         // refresh error is being shown.
                         if ((access.isNullOrEmpty() || !(refresh.isValid())) && tokenRefreshError.isEmpty()) {
-                            currentNavController.navigate("sites") {
-                                launchSingleTop = true
-                                // Clearing the whole back stack, and including its root, means
-                                // Back cannot return to a signed-in screen. launchSingleTop keeps
-                                // a second "sites" entry from being stacked.
-                                popUpTo(0) { inclusive = true }
+                            // Navigation changes back stack lifecycles, which only the main thread
+                            // may do.
+                            withContext(Dispatchers.Main) {
+                                currentNavController.navigate("sites") {
+                                    launchSingleTop = true
+                                    // Clearing the whole back stack, and including its root, means
+                                    // Back cannot return to a signed-in screen. launchSingleTop keeps
+                                    // a second "sites" entry from being stacked.
+                                    popUpTo(0) { inclusive = true }
+                                }
                             }
                         }
                     }

@@ -758,9 +758,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), addToPhoneRow, getString(R.string.accessibility_add_wallet_to_phone), true)
             addToPhoneRow.clicks()
                 .throttleFirst(addToWalletThreshold, TimeUnit.MILLISECONDS)
-                .subscribe {
-                    campusIdFullProvisionOnPhoneOptionSelected()
-                }
+                .subscribe(AddToPhoneRowConsumer(this))
         }
     }
 

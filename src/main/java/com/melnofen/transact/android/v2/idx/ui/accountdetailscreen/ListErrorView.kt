@@ -91,7 +91,7 @@ fun TransactionsErrorView(
                     Modifier
                         .fillMaxWidth()
                         .height(49.dp),
-                    buttonTextColor =  TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+                    containerColor =  TransactEAccountsAndroidTheme.colorScheme.buttonColor,
                 )
                 // Keeps an 8.dp gap below the button so it does not sit flush against the column's
                 // bottom edge.

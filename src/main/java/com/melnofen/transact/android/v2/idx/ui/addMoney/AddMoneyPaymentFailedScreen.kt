@@ -74,7 +74,7 @@ fun AddMoneyPaymentFailedScreen(
                     .fillMaxWidth()
                     .background(TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
                     .padding(16.dp),
-                buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
+                containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
             )
         }
     ) { paddingValues ->

@@ -83,7 +83,7 @@ fun PaymentSuccessScreen(
                     .fillMaxWidth()
                     .background(TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
                     .padding(16.dp),
-                buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
+                containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
             )
         }
     ) { paddingValues ->

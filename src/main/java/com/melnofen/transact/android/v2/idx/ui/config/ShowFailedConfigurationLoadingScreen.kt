@@ -77,7 +77,7 @@ fun ShowFailedConfigurationLoadingScreen(
                     .height(49.dp)
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
+                containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
             )
         }
     } else {

@@ -76,7 +76,7 @@ private fun CredentialDetailButtonActions(
             text = "Mark as Found",
             onClick = { showMarkAsFoundDialog = true },
             modifier = modifier.height(49.dp),
-            buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+            containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
         )
     }
 
@@ -85,7 +85,7 @@ private fun CredentialDetailButtonActions(
             text = "Mark as Lost",
             onClick = { showMarkAsLostDialog = true },
             modifier = modifier.height(49.dp),
-            buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+            containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
         )
     }
     // The flag is cleared before the callback runs, so the dialog closes even if the callback
@@ -286,8 +286,8 @@ private fun CredentialStatus(
     TCBadge(
         modifier = modifier,
         text = status.uppercase(),
-        backgroundColor = badgeBackgroundColor,
-        boarderColor = badgeBoarderColor,
+        badgeBackgroundFillColor = badgeBackgroundColor,
+        badgeBoarderColor = badgeBoarderColor,
         textStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
             fontSize = 10.sp,
             fontWeight = FontWeight.Medium,

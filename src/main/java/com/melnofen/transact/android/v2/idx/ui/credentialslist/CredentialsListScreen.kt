@@ -360,8 +360,8 @@ fun ActiveLabel() {
             contentDescription = statusActive
         },
         text = "ACTIVE",
-        badgeColor = TransactEAccountsAndroidTheme.colorScheme.badgeBackgroundColor,
-        strokeColor = TransactEAccountsAndroidTheme.colorScheme.badgeBoarderColor,
+        badgeBackgroundFillColor = TransactEAccountsAndroidTheme.colorScheme.badgeBackgroundColor,
+        badgeBoarderColor = TransactEAccountsAndroidTheme.colorScheme.badgeBoarderColor,
         textStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(fontSize = 12.sp),
         textColor = TransactEAccountsAndroidTheme.colorScheme.badgeTextColor
     )
@@ -397,8 +397,8 @@ fun BlockedLabel() {
             contentDescription = statusBlocked
         },
         text = "BLOCKED",
-        badgeColor = TransactEAccountsAndroidTheme.colorScheme.blockedCredentialBadgeBackgroundColor,
-        strokeColor = TransactEAccountsAndroidTheme.colorScheme.blockedCredentialBadgeBoarderColor,
+        badgeBackgroundFillColor = TransactEAccountsAndroidTheme.colorScheme.blockedCredentialBadgeBackgroundColor,
+        badgeBoarderColor = TransactEAccountsAndroidTheme.colorScheme.blockedCredentialBadgeBoarderColor,
         textStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(fontSize = 12.sp),
         textColor = TransactEAccountsAndroidTheme.colorScheme.badgeTextColor
     )

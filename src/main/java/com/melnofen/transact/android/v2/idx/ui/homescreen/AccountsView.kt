@@ -229,14 +229,13 @@ fun AccountsView(
                                                 }
                                             },
                                         ),
-                                horizontalCardModifier = Modifier.background(Color.Transparent),
-                                accountRowModifier =
+                                containerModifier = Modifier.background(Color.Transparent).then(
                                     Modifier.border(
                                         width = 2.dp,
                                         color = accountBoarder,
                                         shape = RoundedCornerShape(16.dp),
-                                    ),
-                                iconModifier =
+                                    )),
+                                tcIconModifier =
                                     Modifier
                                         .size(58.dp)
                                         .clip(RoundedCornerShape(8.dp))
@@ -244,28 +243,28 @@ fun AccountsView(
                                         .background(
                                             TransactEAccountsAndroidTheme.colorScheme.iconColorSecondary,
                                         ),
-                                accountName = accountUI.displayName,
-                                accountNameTextStyle =
+                                titleLabel = accountUI.displayName,
+                                titleLabelTextStyle =
                                     TransactEAccountsAndroidTheme.typography.titleLarge.copy(
                                         fontWeight = FontWeight.Bold,
                                     ),
-                                accountNameColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
-                                accountLabel = accountUI.accountTypeLabel,
+                                titleLabelTextColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
+                                accountTypeLabel = accountUI.accountTypeLabel,
                                 accountType = accountUI.accountType.name,
-                                accountLabelTextStyle = TransactEAccountsAndroidTheme.typography.titleLarge,
-                                accountLabelColor = TransactEAccountsAndroidTheme.colorScheme.accountLabelColor,
-                                accountValue = accountUI.accountBalanceUIValue,
-                                accountValueTextStyle =
+                                accountTypeLabelFontStyle = TransactEAccountsAndroidTheme.typography.titleLarge,
+                                accountTypeLabelColor = TransactEAccountsAndroidTheme.colorScheme.accountLabelColor,
+                                balanceLabel = accountUI.accountBalanceUIValue,
+                                labelFontStyle =
                                     TransactEAccountsAndroidTheme.typography.labelLarge.copy(
                                         fontWeight = FontWeight.SemiBold,
                                     ),
-                                accountValueColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
-                                accountStatus = accountUI.accountStatusUIValue,
-                                statusTextColor = TransactEAccountsAndroidTheme.colorScheme.iconColorSecondary,
-                                statusIconColor = TransactEAccountsAndroidTheme.colorScheme.accountsIconColor,
+                                balanceLabelTectColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
+                                stateLabel = accountUI.accountStatusUIValue,
+                                badgeTextColor = TransactEAccountsAndroidTheme.colorScheme.iconColorSecondary,
+                                iconTint = TransactEAccountsAndroidTheme.colorScheme.accountsIconColor,
                                 iconColor = TransactEAccountsAndroidTheme.colorScheme.badgeTextColor,
-                                statusBackgroundColor = statusBackgroundColor,
-                                statusBorderColor = accountBoarder,
+                                badgeBackgroundFillColor = statusBackgroundColor,
+                                badgeBoarderColor = accountBoarder,
                             )
                         }
                     } else {

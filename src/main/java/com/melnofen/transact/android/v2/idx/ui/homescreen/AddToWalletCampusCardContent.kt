@@ -130,7 +130,7 @@ class AddToWalletCampusCardContent(
                         end.linkTo(parent.end)
                         centerVerticallyTo(parent)
                     },
-                backgroundColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+                containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
                 cornerRadius = 26.dp
             )
 

@@ -79,6 +79,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
@@ -175,7 +177,7 @@ fun CampusIDErrorWithRetryView(
             TCButton(
                     text = stringResource(R.string.retry),
                     onClick = onClickHandler,
-                    backgroundColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+                    containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
                     modifier = Modifier.height(39.dp)
             )
 
@@ -758,8 +760,8 @@ fun ShowProvisionedCampusIDView(
                                             start.linkTo(parent.start)
                                             end.linkTo(parent.end)
                                         },
-                                backgroundColor = GerGSeamless.MagmaRed,
-                                iconResourceTrailing = R.drawable.green_tick_white_small,
+                                containerColor = GerGSeamless.MagmaRed,
+                                imageVectorRight = ImageVector.vectorResource(R.drawable.green_tick_white_small),
                         )
 
                         HorizontalDivider(

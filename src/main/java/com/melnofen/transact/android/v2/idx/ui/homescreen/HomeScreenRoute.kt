@@ -260,7 +260,7 @@ private fun BoxScope.ShowHideAddMoneyButton(
                     onClick = { onTopUpClicked(data.depositableAccounts) },
                     modifier = modifier.padding(16.dp)
                         .fillMaxWidth(),
-                    color = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
+                    containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
                 )
             }
         }

@@ -171,11 +171,11 @@ fun ProvisionedSamsungCampusIDView(
                         .heightIn(min = 49.dp)
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    buttonText = LocalContext.current.getString(R.string.more_information),
-                    buttonColor = TransactEAccountsAndroidTheme.colorScheme.moreInfoButtonColor,
+                    text = LocalContext.current.getString(R.string.more_information),
+                    containerColor = TransactEAccountsAndroidTheme.colorScheme.moreInfoButtonColor,
                     contentDescription = LocalContext.current.getString(R.string.more_information),
-                    buttonTextColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
-                    buttonFontWeight = TransactEAccountsAndroidTheme.typography.labelNormal.copy(
+                    textColor = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
+                    textStyle = TransactEAccountsAndroidTheme.typography.labelNormal.copy(
                         fontWeight = FontWeight.Bold
                     ),
                     onClick = {

@@ -260,9 +260,9 @@ fun ShowContinueToSignInScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = buttonPadding)
                 .height(49.dp),
-            color = mButtonTextColor,
-            backgroundColor = mButtonColor,
-            buttonRadius = 32.dp
+            textColor = mButtonTextColor,
+            containerColor = mButtonColor,
+            cornerRadius = 32.dp
         )
         // Shown inside the column between the two buttons while loading.
         if (isLoading)

@@ -263,7 +263,7 @@ fun SettingsUI(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(49.dp),
-                        buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
+                        containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))

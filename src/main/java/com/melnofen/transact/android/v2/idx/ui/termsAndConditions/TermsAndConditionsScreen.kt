@@ -198,7 +198,7 @@ fun TermsAndConditionsScreen(onNavigationUp: () -> Unit) {
                                     horizontal = 16.dp,
                                     vertical = 16.dp
                                 ),
-                            buttonColor = colors.buttonColor,
+                            containerColor = colors.buttonColor,
                         )
                     }
                 }

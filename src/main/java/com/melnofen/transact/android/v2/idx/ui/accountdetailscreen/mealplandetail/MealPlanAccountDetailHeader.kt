@@ -79,9 +79,9 @@ fun MealPlanAccountDetailHeader(
                     start.linkTo(parent.start, 8.dp)
                     top.linkTo(title.bottom, 16.dp)
                 },
-            value = status,
-            backgroundColor = badgeBackgroundColor,
-            borderColor = badgeBoarderColor,
+            text = status,
+            badgeBackgroundFillColor = badgeBackgroundColor,
+            badgeBoarderColor = badgeBoarderColor,
             textStyle = typography.labelSmall.copy(
                 fontSize = 12.sp
             ),

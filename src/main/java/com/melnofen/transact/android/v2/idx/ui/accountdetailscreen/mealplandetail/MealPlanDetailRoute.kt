@@ -162,8 +162,7 @@ fun MealPlanAccountTransactionsView(
                                 DebitCredit.DEBIT -> "-${item.amount}"
                                 else -> item.amount
                             }
-                            // The debit or credit colour is passed as downStartStyle, which styles
-                            // the balance line. The amount label takes upEndStyle instead.
+                            // The debit or credit colour styles the amount label.
                             val amt_style = when (item.debitCredit) {
                                 DebitCredit.DEBIT -> {
                                     TransactEAccountsAndroidTheme.typography.titleNormal.copy(
@@ -189,19 +188,19 @@ fun MealPlanAccountTransactionsView(
                                     )
                                     .wrapContentHeight()
                                     .fillMaxWidth(),
-                                title = item.description,
-                                upStartLabel = item.time,
-                                upEndLabel = amount,
-                                downStartLabel = "Balance: ${item.mealPlanBalance}",
-                                upStartStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
+                                transactionTitle = item.description,
+                                transactionTime = item.time,
+                                transactionAmount = amount,
+                                mealPlanBalance = "Balance: ${item.mealPlanBalance}",
+                                titleStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
                                     color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
                                     fontWeight = FontWeight.Bold
                                 ),
-                                upEndStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+                                transactionTimeStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
                                     color = TransactEAccountsAndroidTheme.colorScheme.subtextColor
                                 ),
-                                downStartStyle = amt_style,
-                                downEndStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+                                transactionAmountTextStyle = amt_style,
+                                accountBalanceTextStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
                                     color = TransactEAccountsAndroidTheme.colorScheme.subtextColor
                                 )
                             )

@@ -31,6 +31,6 @@ fun AddMoneyButton(
             .padding(16.dp)
             .fillMaxWidth()
             .height(49.dp),
-        buttonColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
+        containerColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor
     )
 }

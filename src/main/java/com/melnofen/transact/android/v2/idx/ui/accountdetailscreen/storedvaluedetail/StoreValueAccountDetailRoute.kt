@@ -370,11 +370,11 @@ private fun ShowAccountDetailHeaderView(account: AccountUI, innerPadding: Paddin
             ),
             account.accountTypeLabel,
             balance = account.storedValue?.balance ?: "$0.00",
-            creditLimitAmount = account.storedValue?.creditLimitAmount ?: "$0.00",
-            icon = Icons.Default.AttachMoney,
-            iconTint = Color.White,
-            badgeBorderColor = badgeBorderColor,
-            badgeBackgroundColor = badgeBackgroundColor,
+            creditLimit = account.storedValue?.creditLimitAmount ?: "$0.00",
+            accountTypeIcon = Icons.Default.AttachMoney,
+            accountTypeIconTint = Color.White,
+            badgeBoarderColor = badgeBorderColor,
+            badgeBackgroundFillColor = badgeBackgroundColor,
             badgeTextColor = TransactEAccountsAndroidTheme.colorScheme.badgeTextColor,
             badgeTextStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(fontSize = 12.sp)
     )

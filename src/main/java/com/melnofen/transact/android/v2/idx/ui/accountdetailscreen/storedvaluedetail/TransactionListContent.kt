@@ -94,19 +94,19 @@ fun TransactionItemView(transaction: ITransactionUI) {
             .wrapContentHeight()
             .fillMaxWidth()
             .padding(vertical = 8.dp),
-        title = transaction.description,
-        subTitle1 = transaction.time,
-        amountText = amount,
-        subTitle2 = "Balance: ${transaction.accountBalance}",
+        transactionTitle = transaction.description,
+        transactionTime = transaction.time,
+        transactionAmount = amount,
+        balanceAmount = "Balance: ${transaction.accountBalance}",
         titleStyle = TransactEAccountsAndroidTheme.typography.titleNormal.copy(
             color = TransactEAccountsAndroidTheme.colorScheme.textColorPrimary,
             fontWeight = FontWeight.Bold,
         ),
-        subTitle1Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+        transactionTimeStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
             color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
         ),
-        amountTextStyle = amountTextStyle,
-        subTitle2Style = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
+        transactionAmountTextStyle = amountTextStyle,
+        accountBalanceTextStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
             color = TransactEAccountsAndroidTheme.colorScheme.subtextColor,
         )
     )
