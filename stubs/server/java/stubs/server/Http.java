@@ -32,7 +32,7 @@ final class Http {
     }
 
     /** Writes nulls, because the kotlinx-serialization models need nullable keys to be present. */
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static final Pattern OAUTH_PARAM = Pattern.compile("(\\w+)=\"([^\"]*)\"");
 

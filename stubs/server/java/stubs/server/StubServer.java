@@ -69,7 +69,11 @@ public final class StubServer {
         LegacyCampusId.register(this);
         Payments.register(this);
         IdxApi.register(this);
-        this.executor = Executors.newFixedThreadPool(8);
+        this.executor = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
     }
