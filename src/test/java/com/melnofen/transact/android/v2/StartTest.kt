@@ -1,5 +1,6 @@
 package com.melnofen.transact.android.v2
 
+import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.ui.activity.LoginActivity
 import com.melnofen.transact.android.v2.ui.fragment.IntroFragment
 import org.junit.Assert.assertTrue

@@ -128,7 +128,7 @@ public abstract class BBDao {
             "UPDATE LoginPortalInfo SET url = :url"
                     + " WHERE serviceId = :identityServiceId AND portalId = :portalId")
     public abstract void updatePortalInfoUrl(
-            @NotNull String url, @NotNull String identityServiceId, @NonNull String portalId);
+            @NonNull String portalId, @NotNull String identityServiceId, @NotNull String url);
 
     /**
      * Clears stored credentials and bio auth but keeps the row, its username and its url.
@@ -144,8 +144,8 @@ public abstract class BBDao {
             "UPDATE LoginPortalInfo SET accessToken = :accessToken, refreshToken = :refreshToken"
                     + " WHERE serviceId = :identityServiceId AND portalId = :portalId")
     public abstract void setTokensForPortal(
-            @NonNull String accessToken,
-            @NonNull String refreshToken,
             @NonNull String identityServiceId,
-            @NonNull String portalId);
+            @NonNull String portalId,
+            @NonNull String accessToken,
+            @NonNull String refreshToken);
 }

@@ -317,7 +317,7 @@ class SiteManager @Inject constructor(
                 // Only the first portal in the response is used. An empty list, a non-Portal entry
                 // or a network error all fall through to onErrorReturn, which returns the stored
                 // row unchanged.
-                db.updatePortalInfoUrl((it.portalList[0] as Portal).url, identityServiceId, portalId)
+                db.updatePortalInfoUrl(portalId, identityServiceId, (it.portalList[0] as Portal).url)
                 db.readLoginPortal(identityServiceId, portalId)
             }
             .onErrorReturn {
@@ -346,7 +346,7 @@ class SiteManager @Inject constructor(
             .map<ExpiringSessionExtendUserResult> {
                 // The current user is read again here, so the new tokens go to whoever is current
                 // when the response arrives.
-                db.setTokensForPortal(it.accessToken, it.refreshToken, db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
+                db.setTokensForPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId, it.accessToken, it.refreshToken)
                 val portalInfo = db.readLoginPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 ExpiringSessionExtendUserResult.Success(portalInfo)
             }.onErrorReturn {
@@ -398,7 +398,7 @@ class SiteManager @Inject constructor(
         val url = "${environment.getBaseUrlForPortalInfo(loginPortalInfo)}refreshuser"
         return apiHelper.getNonAuthSiteApi(environmentKey).refreshUser(url, RefreshUserBody(refreshToken))
             .map<ExtendSessionResult> {
-                db.setTokensForPortal(it.accessToken, it.refreshToken, db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
+                db.setTokensForPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId, it.accessToken, it.refreshToken)
                 val portalInfo = db.readLoginPortal(db.readCurrentUser().serviceId, db.readCurrentUser().portalId)
                 ExtendSessionResult.Success(portalInfo)
             }.onErrorReturn {

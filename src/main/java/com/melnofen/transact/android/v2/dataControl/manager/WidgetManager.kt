@@ -84,7 +84,7 @@ class WidgetManager @Inject constructor(
             .map<RefreshUserResult> {
                 // The new token pair is saved before use, so a later fetch failure still keeps the
                 // rotated refresh token.
-                db.setTokensForPortal(it.accessToken, it.refreshToken, portal.identityService.id, portal.portal.id)
+                db.setTokensForPortal(portal.identityService.id, portal.portal.id, it.accessToken, it.refreshToken)
                 RefreshUserResult.AccessTokenFound(it.accessToken)
             }
             .onErrorReturn {

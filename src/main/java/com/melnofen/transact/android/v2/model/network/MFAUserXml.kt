@@ -8,10 +8,10 @@ import org.simpleframework.xml.Root
  */
 @Root
 data class MFAUserXml (
-    @Element(name = "AuthenticatorInformation", required = false)
+    @field:Element(name = "AuthenticatorInformation", required = false) @param:Element(name = "AuthenticatorInformation", required = false)
     val authenticatorUrl: String? = null,
-    @Element(name = "MfaAttemptsRemaining")
+    @field:Element(name = "MfaAttemptsRemaining") @param:Element(name = "MfaAttemptsRemaining")
     val mfaAttemptsRemaining: Int,
-    @Element(name = "OneTimeToken", required = false)
+    @field:Element(name = "OneTimeToken", required = false) @param:Element(name = "OneTimeToken", required = false)
     val oneTimeToken: String? = null
 )

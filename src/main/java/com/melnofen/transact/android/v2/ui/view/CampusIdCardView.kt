@@ -117,7 +117,7 @@ class CampusIdCardView @JvmOverloads constructor(
         visibility = View.VISIBLE
         showOnly(views.campusIdTitleContainer, views.campusIdAvatar)
         views.campusIdTitle.text = context.getString(R.string.campus_id)
-        views.campusIdDetail.text = context.getString(R.string.add_to_wallet)
+        views.campusIdDetail.text = null
         views.campusIdAvatar.setImageResource(R.drawable.ic_avatar)
         // The add-to-wallet prompt is part of the expanded card only.
         views.addToGpay.visibility = if (binding.showAsExpanded) View.VISIBLE else View.GONE

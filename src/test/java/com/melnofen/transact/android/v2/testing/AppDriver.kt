@@ -1,4 +1,4 @@
-package com.melnofen.transact.android.v2
+package com.melnofen.transact.android.v2.testing
 
 import android.app.Activity
 import android.content.Intent
