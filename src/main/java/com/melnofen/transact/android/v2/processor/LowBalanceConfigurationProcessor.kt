@@ -553,7 +553,7 @@ fun LowBalanceConfigurationItem.AlertInput.validateAndTransform(
             // Setting errorString also keeps saveEnabled false in ShowItems.
             val textWithError = "$text, $errorText"
             listOf(copy(
-                text = textWithError,
+                cellContentDescription = textWithError,
                 errorString = errorText
             ))
         }

@@ -1,8 +1,5 @@
 package com.melnofen.transact.android.v2.signin
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
@@ -18,16 +15,28 @@ class ProbeTest {
 
     @Test
     fun probe() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $priority $tag $message"); t?.printStackTrace(System.out) } })
         val d = AppDriver()
+        try {
         d.launch { putExtra(LauncherActivity.IDX_BASE, srv.baseUrl) }
         d.follow()
-        println("A " + d.current + " " + d.fragments() + " " + d.texts())
-        val start = d.current.findViewById<View>(R.id.intro_get_started)
-        println("start=$start")
-        start.performClick()
-        d.settle(500)
-        for (i in 0..3) { d.settle(500); val fa = d.current as androidx.fragment.app.FragmentActivity; println("F " + fa.supportFragmentManager.fragments.map { "$it added=${it.isAdded} hidden=${it.isHidden} view=${it.view} win=${it.view?.windowToken} parent=${it.view?.parent}" }); println("W " + d.current + d.fragments() + " " + d.texts() + " " + srv.server.requests()) ; if (d.texts().any { it.contains("orthfield") }) break }
+        d.tap("Get started")
+        d.until("institutions") { d.findText("Northfield University") != null || d.texts().any { it.contains("orthfield") } }
         println("B " + d.fragments() + " " + d.texts())
+        d.tap(d.texts().first { it.contains("orthfield") })
+        d.until("portals") { d.texts().size > 3 }
+        d.settle(1000)
+        println("C " + d.fragments() + " " + d.texts())
+        d.tap(d.texts().last())
+        d.until("login") { d.follow(); d.current.findViewById<android.view.View>(R.id.loginUsername) != null }
+        println("D " + d.current + d.fragments() + " " + d.texts())
+        d.type(R.id.loginUsername, "jdoe"); d.type(R.id.loginPassword, "Passw0rd!")
+        d.tap("Sign in")
+        d.until("home") { d.follow(); d.current is com.melnofen.transact.android.v2.ui.activity.SignedInActivity && d.texts().size > 5 }
+        d.settle(2000)
+        println("E " + d.current + d.fragments() + " " + d.texts()+ " " + d.dialogTexts())
+        } finally {
         println(srv.server.requests())
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Drives the app as a device would: starts the launcher entry of the manifest, follows the activities
@@ -52,11 +53,14 @@ class AppDriver {
         return current
     }
 
+    /** One frame of the main looper: posted work, then the clock moves on 16 ms so that layout passes run. */
+    fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
     /** Runs the main looper until [done] holds (background threads keep working), or fails after [timeoutMs]. */
     fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            frame()
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen: ${texts()}")
             Thread.sleep(20)
@@ -67,10 +71,10 @@ class AppDriver {
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            frame()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+        frame()
     }
 
     /** The fragments shown in the current activity, innermost last. */

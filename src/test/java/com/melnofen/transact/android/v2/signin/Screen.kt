@@ -1,0 +1,45 @@
+package com.melnofen.transact.android.v2.signin
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.melnofen.transact.android.v2.testing.AppDriver
+import com.melnofen.transact.android.v2.ui.view.TransactTextField
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
+import java.time.Duration
+
+/** Finds and taps views as a user would: by the text shown, in the activity or the dialog on top. */
+fun AppDriver.roots(): List<View> =
+    listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + current.window.decorView
+
+fun AppDriver.dialogTexts(): List<String> =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
+
+fun AppDriver.findText(text: String): TextView? {
+    fun walk(v: View): TextView? {
+        if (v.visibility != View.VISIBLE) return null
+        if (v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return roots().firstNotNullOfOrNull { walk(it) }
+}
+
+/** [AppDriver.waitFor] that also lets the screen draw frames (layout passes after list changes). */
+fun AppDriver.until(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) =
+    waitFor(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+/** Taps the view showing [text] (or its nearest clickable parent), waiting until it is on screen. */
+fun AppDriver.tap(text: String) {
+    until("\"$text\" on screen") { findText(text) != null }
+    var v: View = findText(text)!!
+    while (!v.isClickable && v.parent is View) v = v.parent as View
+    v.performClick()
+    settle()
+}
+
+fun AppDriver.type(id: Int, text: String) {
+    current.findViewById<TransactTextField>(id).setText(text)
+}
