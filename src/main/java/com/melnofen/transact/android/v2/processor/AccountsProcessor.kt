@@ -38,6 +38,7 @@ import com.melnofen.transact.android.v2.util.NotificationController
 import com.melnofen.transact.android.v2.util.WidgetRefreshProvider
 import com.livefront.debugger.featureflags.FeatureFlagManager
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -309,7 +310,6 @@ class AccountsProcessor @Inject constructor(
 
     private fun handleRetryCampusIdClick() {
         stateStream.accept(AccountsState.ShowCampusId(CampusIdViewBinding.Skeleton))
-        fetchSupportedWallets()
         readCampusIdInternal()
     }
 
@@ -475,7 +475,6 @@ class AccountsProcessor @Inject constructor(
                     stateStream.accept(AccountsState.ShowAccounts(AccountsCardViewBinding.Skeleton))
                 }
 
-                fetchSupportedWallets()
                 readCampusIdInternal()
                 // The current bindings are passed so that navigation to accountToShow only happens
                 // when the section had no binding before. If accountToShow is a different
@@ -494,7 +493,6 @@ class AccountsProcessor @Inject constructor(
 
     private fun handleCampusIdRemoved() {
         stateStream.accept(AccountsState.ShowCampusId(CampusIdViewBinding.Skeleton))
-        fetchSupportedWallets()
         readCampusIdInternal()
     }
 
@@ -694,21 +692,18 @@ class AccountsProcessor @Inject constructor(
     }
 
     /**
-     * This only triggers the fetch; none of its states are forwarded to stateStream.
+     * None of the fetch's states are forwarded to stateStream. The campus ID read waits for it,
+     * because its phone and watch support come from the providers the fetch stores.
      */
-    private fun fetchSupportedWallets() {
-        supportStreams.fetchSupportedWallets().subscribe {
-            if (it is AccountsState.FetchSupportedWalletsError) {
-            }
-        }
-    }
+    private fun fetchSupportedWallets(): Completable =
+        supportStreams.fetchSupportedWallets().ignoreElements()
 
     private fun readCampusIdInternal() {
         refreshCampusIdSubscription?.dispose()
         // Every refresh state is forwarded. A full campus ID may also trigger the rating prompt,
         // the barcode after login and the shortcut update. Any other state removes the barcode
         // shortcut, and the early return skips that removal for full IDs.
-        refreshCampusIdSubscription = supportStreams.refreshCampusId().subscribe { state ->
+        refreshCampusIdSubscription = fetchSupportedWallets().andThen(supportStreams.refreshCampusId()).subscribe { state ->
             stateStream.accept(state)
             if (state is AccountsState.ShowCampusId) {
                 when (val campusId = state.campusIdViewBinding) {

@@ -19,8 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.squareup.picasso.PicassoProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -56,8 +54,6 @@ class LoginStorageTest {
             old.version = 22
         }
 
-        // The OS creates the manifest's content providers before the app starts; Robolectric does not.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.com.squareup.picasso")
         val activity = AppDriver().run {
             launch { putExtra(LauncherActivity.IDX_BASE, server.baseUrl) }
             follow() as BaseActivity

@@ -48,56 +48,24 @@ class ExploreTest {
     @Test
     fun explore() {
         val d = AppDriver()
-        shortcutSignIn(d, srv.baseUrl, "jdoe", "Passw0rd!")
-        d.waitFor("accounts") { d.texts().contains("Campus Cash") }
+        shortcutSignIn(d, srv.baseUrl, "kmiller", "Password1!")
+        d.waitFor("accounts") { d.texts().contains("Dining Dollars") }
         d.current.findViewById<View>(com.melnofen.transact.android.v2.R.id.action_settings).performClick()
         d.settle(1000)
-        d.click(R.id.settings_change_pin)
-        println("PIN " + d.fragments() + d.texts())
-        d.click(R.id.changePinSubmit)
-        println("pinmissing " + listOf(R.id.changePinOld, R.id.changePinNew, R.id.changePinConfirm).map { d.errorOf(it) })
-        d.type(R.id.changePinOld, "1234"); d.type(R.id.changePinNew, "12"); d.type(R.id.changePinConfirm, "12")
-        d.click(R.id.changePinSubmit)
-        println("len " + d.errorOf(R.id.changePinConfirm))
-        d.type(R.id.changePinNew, "5678"); d.type(R.id.changePinConfirm, "5679")
-        d.click(R.id.changePinSubmit)
-        println("mism " + d.errorOf(R.id.changePinConfirm))
-        d.type(R.id.changePinOld, "9999"); d.type(R.id.changePinConfirm, "5678")
-        d.click(R.id.changePinSubmit)
-        d.waitFor("wrong pin") { d.errorOf(R.id.changePinOld) != null }
-        println("wrongpin " + d.errorOf(R.id.changePinOld))
-        d.type(R.id.changePinOld, "1234")
-        d.click(R.id.changePinSubmit)
-        d.waitFor("back") { d.fragments().any { it is com.melnofen.transact.android.v2.ui.fragment.ManageAccountFragment } }
-        println("afterpin " + d.texts())
-        d.click(R.id.settings_card_manager)
-        d.settle(2000); println("dlg " + org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { d.texts(it.window!!.decorView) } + srv.server.requests().takeLast(2) + dump(d.current.window.decorView))
-        d.waitFor("cards") { d.current.findViewById<View>(R.id.cardNumber) != null }
-        println("cards " + d.texts())
-        val rv = d.view(R.id.recycler) as androidx.recyclerview.widget.RecyclerView
-        println("rows " + (0 until rv.childCount).map { val r = rv.getChildAt(it); (r.findViewById<android.widget.TextView>(R.id.cardNumber).text.toString()) + "=" + r.findViewById<android.widget.Switch>(R.id.cardEnabledSwitch).isChecked })
-        rv.getChildAt(0).performClick()
-        d.settle(1500)
-        println("rows " + (0 until rv.childCount).map { val r = rv.getChildAt(it); (r.findViewById<android.widget.TextView>(R.id.cardNumber).text.toString()) + "=" + r.findViewById<android.widget.Switch>(R.id.cardEnabledSwitch).isChecked })
-        println(srv.server.requests().takeLast(3))
-        d.current.onBackPressed(); d.settle(500)
-        println("back " + d.fragments())
-        d.click(R.id.settings_app_theme)
-        val dlg = org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
-        println("dlg " + dlg + " " + dlg?.listView?.adapter?.count)
-        dlg!!.listView.performItemClick(dlg.listView, 1, 1)
-        d.settle(500)
-        println("night " + androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode())
-        d.current.findViewById<View>(R.id.action_open_source).performClick(); d.settle(500)
-        println("lic " + d.fragments() + d.texts())
-        val wv = d.current.findViewById<android.webkit.WebView>(R.id.licenses_webview)
-        println("wv " + org.robolectric.Shadows.shadowOf(wv).lastLoadedUrl)
-        d.current.onBackPressed(); d.settle(500)
-        d.click(R.id.settingsFaq)
-        println("faq " + org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity)
-        d.click(R.id.settingsPrivacyPolicy)
-        println("priv " + org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity)
-        d.click(R.id.settings_logout)
-        println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + d.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView))
+        d.click(R.id.settings_submit_photo)
+        println("SP " + d.fragments() + d.texts())
+        d.click(R.id.getStarted)
+        d.waitFor("add email") { d.fragments().any { it is com.melnofen.transact.android.v2.ui.fragment.AddEmailFragment } }
+        val root = (d.fragments().first { it is com.melnofen.transact.android.v2.ui.fragment.AddEmailFragment } as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        println("AE " + d.texts(root))
+        d.type(R.id.addEmailInput, "kmiller@", root)
+        d.click(R.id.addEmailContinue, root)
+        println("inv " + d.errorOf(R.id.addEmailInput, root))
+        d.type(R.id.addEmailInput, "kmiller@northfield.edu", root)
+        d.click(R.id.addEmailContinue, root)
+        d.waitFor("browser") { org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity() != null }
+        val it = org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
+        println("tab " + it + " " + it.data + " " + it.extras?.keySet())
+        println(srv.server.requests().takeLast(4))
     }
 }

@@ -50,8 +50,12 @@ class ExploreMoneyTest {
         d.waitFor("accounts") { d.texts().any { it.contains("Dining") } }
         println("TX " + d.texts())
         d.current.findViewById<View>(R.id.accountsAddMoney).performClick()
-        d.until("sheet") { d.findText("Dining Dollars") != null && d.windows().size > 1 }
+        d.until("sheet") { d.windows().size > 1 }
+        try { d.until("x", 3000) { d.top().size > 5 } } catch (e: AssertionError) {}
+        val rv = d.windows().first().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        println("RV items=${rv.adapter?.itemCount} children=${rv.childCount} w=${rv.width} h=${rv.height} vis=${rv.visibility} parent=${(rv.parent as View).visibility}/${(rv.parent as View).height} lm=${rv.layoutManager} attached=${rv.isAttachedToWindow}")
         println("A1 " + d.top())
+
         d.tap("Dining Dollars"); println("A2 " + d.top())
         d.tap("Next"); println("A3 " + d.top())
         for (k in listOf(R.id.num_pad_6, R.id.num_pad_0, R.id.num_pad_0)) d.tap(k)

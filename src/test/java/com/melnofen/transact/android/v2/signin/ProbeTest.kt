@@ -24,7 +24,7 @@ class ProbeTest {
         d.until("institutions") { d.findText("Northfield University") != null || d.texts().any { it.contains("orthfield") } }
         println("B " + d.fragments() + " " + d.texts())
         d.tap(d.texts().first { it.contains("orthfield") })
-        d.until("portals") { d.texts().size > 3 }
+        try { d.until("portals") { d.texts().size > 3 } } catch (e: AssertionError) { val r = d.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.choose_portal_recycler); println("R count=${r.adapter?.itemCount} children=${r.childCount} h=${r.height} ${(0 until r.childCount).map { r.getChildAt(it).let { c -> "$c ${c.height}" } }} parent=${(r.parent as android.view.View).height} sv=${d.current.findViewById<android.view.View>(R.id.scrollView).height}"); r.requestLayout(); d.settle(); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); println("R2 count=${r.adapter?.itemCount} children=${r.childCount} h=${r.height} lp=${r.layoutManager}"); val sv = d.current.findViewById<android.view.View>(R.id.scrollView); sv.requestLayout();  org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); println("R3a req=${r.isLayoutRequested} lm=${r.layoutManager!!.childCount} vh1=${r.findViewHolderForAdapterPosition(1)} ${r.getChildAt(0).let{ "${it.top} ${it.bottom}" }} rows=${(0 until r.childCount).map { r.getChildAdapterPosition(r.getChildAt(it)) }}"); println("R3 children=${r.childCount} h=${r.height} " + d.texts()); throw e }
         d.settle(1000)
         println("C " + d.fragments() + " " + d.texts())
         d.tap(d.texts().last())

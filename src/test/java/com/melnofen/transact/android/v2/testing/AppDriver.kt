@@ -38,8 +38,31 @@ class AppDriver {
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        // the activity shown so far goes to the background, or away when it finished itself
+        controllers.lastOrNull()?.let { below ->
+            below.pause().stop()
+            if (below.get().isFinishing) controllers.remove(below).also { below.destroy() }
+        }
         controllers += Robolectric.buildActivity(cls, intent).setup()
         settle()
+        return current
+    }
+
+    /**
+     * Back to the activity below: presses Back first unless the current activity already finished itself;
+     * when the current one is then finishing it is destroyed and the one below comes to the front again.
+     */
+    fun back(press: Boolean = !current.isFinishing): Activity {
+        if (press) {
+            (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                ?: current.onBackPressed()
+            settle()
+        }
+        if (current.isFinishing && controllers.size > 1) {
+            controllers.removeAt(controllers.lastIndex).pause().stop().destroy()
+            controllers.last().restart().resume()
+            settle()
+        }
         return current
     }
 

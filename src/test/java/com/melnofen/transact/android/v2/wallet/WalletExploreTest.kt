@@ -23,10 +23,11 @@ class WalletExploreTest {
 
     @Test
     fun explore() {
-        ShadowNfcAdapter.setNfcHardwareExists(true)
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val d0 = AppDriver()
-        Settings.Secure.putString(d0.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        phone(d0.app, "fedcba9876543210")
+        installSamsungWallet(d0.app)
+        com.samsung.android.spay.Mifare2GoWalletService.wallets = mapOf("phone" to "sw-phone-1")
         d0.launch { putExtra(com.melnofen.transact.android.v2.ui.activity.LauncherActivity.IDX_BASE, srv.baseUrl) }
         d0.follow()
         val g = (d0.current as com.melnofen.transact.android.v2.ui.activity.BaseActivity).getActivityComponent()
@@ -37,13 +38,32 @@ class WalletExploreTest {
         sm.fetchPortalResources(portal, ids, inst).blockingAwait()
         val r = sm.loginWithCredentials(inst.environmentKey, portal.id, ids.id, UserCredentials(ids.id, "jdoe", "Passw0rd!"), true).blockingGet() as LoginResponse.Success
         val d = d0
+        println("NFCM " + androidx.core.content.ContextCompat.getSystemService(d.app, android.nfc.NfcManager::class.java) + " " + android.nfc.NfcAdapter.getDefaultAdapter(d.app))
         println("NFC " + com.melnofen.transact.android.v2.util.HardwareInfoProvider(d.app).doesDeviceHaveNfcHardware)
         val dao = (d.app as com.melnofen.transact.android.v2.ui.BaseApplication).appComponent.let { c -> com.melnofen.transact.android.v2.di.module.AppModule_ProvidesDbFactory.providesDb(c.javaClass.getDeclaredField("appModule").apply { isAccessible = true }.get(c) as com.melnofen.transact.android.v2.di.module.AppModule) }
         println("VA " + dao.isVerifyAuth(dao.readCurrentUser().portalId) + " user=" + dao.readCurrentUser())
         d.start(SignedInActivity.newInstanceIntent(d.app, r.portalInfo, null, inst.environmentKey))
         d.settle(4000)
         println("FR " + d.fragments())
-        println("TX " + d.texts())
+        println("TX " + d.screenTexts())
+        val R = com.melnofen.transact.android.v2.R.id::class
+        d.tapText("Add to wallet")
+        d.settle(500)
+        println("CHOOSE " + d.fragments() + d.screenTexts())
+        d.tapId(com.melnofen.transact.android.v2.R.id.id_add_to_samsung_wallet_button)
+        d.settle(1000)
+        println("DEVICE " + d.fragments() + d.screenTexts())
+        d.tapId(com.melnofen.transact.android.v2.R.id.select_phone_btn)
+        d.settle(1000)
+        println("MODAL " + d.fragments() + d.screenTexts())
+        d.tapId(com.melnofen.transact.android.v2.R.id.credentialDisclaimerOkButton)
+        d.settle(2000)
+        println("TERMS " + d.fragments() + d.screenTexts())
+        d.tapId(com.melnofen.transact.android.v2.R.id.termsBottomButton)
+        d.settle(1000)
+        println("AFTER " + d.fragments() + d.screenTexts())
+        val started = org.robolectric.Shadows.shadowOf(d.app).nextStartedActivity
+        println("INTENT " + started + " " + started?.data + " " + started?.`package`)
         println("RQ " + srv.server.requests())
     }
 }

@@ -112,7 +112,7 @@ fun IdxNavHost(
             hasUser = hasUser,
             onAuthSuccessful = HomeNavigateAction(navController),
             onNavigateToInstitutionList = { navigateToInstitutionsList() },
-            launchHomeScreen = NoUserRedirectContent(hasUser, navController)
+            launchHomeScreen = { NoUserRedirectContent(hasUser, navController)() }
         )
         navigation(startDestination = "home", route = "main_graph") {
             composable<HomeNavRoute> { RemoteConfigCheckContent(navController, appBuildVersionName)(this, it) }

@@ -53,7 +53,7 @@ fun AddMoneyPaymentFailedScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = { onCloses() }
-                    ) {}
+                    ) { NavigationBackIconUI() }
                 },
                 colors = TopAppBarColors(
                     containerColor = TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,

@@ -67,7 +67,7 @@ fun PaymentWebViewScreen(
             TopAppBar(
                 title = { },
                 navigationIcon = {
-                    IconButton(onClick = onCancel) { }
+                    IconButton(onClick = onCancel) { NavigationBackIconUI() }
                 },
                 colors = TopAppBarColors(
                     containerColor = TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
