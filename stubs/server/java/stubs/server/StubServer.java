@@ -171,6 +171,17 @@ public final class StubServer {
         return Payments.payIdxSession(state, sessionId, cardNumber);
     }
 
+    /** Allows or stops deposits to an IDX account (in the seed only Campus Cash takes deposits). */
+    public synchronized void setIdxDepositAllowed(String accountId, boolean allowed) {
+        for (State.IdxUser u : state.idx.users) {
+            for (State.IdxAccount a : u.accounts) {
+                if (a.id.equals(accountId)) {
+                    a.depositAllowed = allowed;
+                }
+            }
+        }
+    }
+
     /** The TOTP code an authenticator app shows now for that legacy user's MFA secret. */
     public synchronized String totpFor(String username) {
         for (State.User u : state.users) {

@@ -389,7 +389,7 @@ class AccountsProcessor @Inject constructor(
         stateStream.accept(
                 AccountsState.LaunchWalletIntent(
                         intentUri = digitizationReference, fallbackError = error,
-                        oemId = "WP10000001", walletId = action.oemId
+                        oemId = action.oemId, walletId = "WP10000001"
                 )
         )
     }

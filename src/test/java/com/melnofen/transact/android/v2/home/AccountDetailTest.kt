@@ -54,7 +54,7 @@ class AccountDetailTest {
         d.menu(R.id.action_cancel_deposit)
         d.until("back on the account") { d.fragments().last() is AccountDetailFragment }
         assertTrue("DELETE /portal/northfield-main/scheduleddeposit/job-2002" in srv.server.requests())
-        d.current.onBackPressed()
+        d.back()
         d.until("the home") { d.fragments().last() is AccountsFragment }
         openDiningDollars(d)
         d.until("the deposits reloaded") { d.deposits() == listOf("My Visa") }

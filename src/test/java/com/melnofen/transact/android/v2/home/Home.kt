@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.melnofen.transact.android.v2.R
+import com.melnofen.transact.android.v2.signin.signIn
 import com.melnofen.transact.android.v2.signin.until
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
@@ -28,7 +29,7 @@ fun signedInHome(srv: ServerRule, campusId: Boolean = false): AppDriver {
         shadowOf(d.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         Settings.Secure.putString(d.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
-    signInJdoe(d, srv)
+    d.signIn(srv.baseUrl)
     d.until("the accounts home") { d.fragments().lastOrNull() is AccountsFragment && "USD $ 42.00" in d.texts() }
     return d
 }

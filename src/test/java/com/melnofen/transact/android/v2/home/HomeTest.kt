@@ -52,7 +52,7 @@ class HomeTest {
         srv.server.setVersionPolicy("2099.1.0", "2099.1.0")
         d.menu(R.id.action_settings)
         d.until("Manage account") { d.fragments().last() is ManageAccountFragment }
-        d.current.onBackPressed()
+        d.back()
         d.until("the retire modal") { "Update required" in d.texts() }
         assertFalse(close.isShown)
         d.tap("Update")

@@ -1,7 +1,5 @@
 package com.melnofen.transact.android.v2.idx
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.melnofen.transact.android.v2.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,13 +10,12 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 7 and X1: from the app's start to the IDX sign-in and on to the IDX home. */
 @RunWith(RobolectricTestRunner::class)
 class IdxSignInTest {
-    @get:Rule val server = ServerRule()
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val idx = IdxSignedInFixture()
 
     /** Issue 7: the IDX institution in the institution list opens the sites and organisations screen. */
     @Test
     fun idxInstitutionOpensSitesAndOrganisations() {
-        val idx = IdxSignedInFixture(compose, server.server).openWestbrook()
+        idx.openWestbrook()
         assertTrue(idx.driver.current is IDXSignInActivity)
         assertTrue(idx.shown("Westbrook State University"))
         assertTrue(idx.shown("Westbrook Main Campus", substring = true) || idx.shown("WESTBROOK MAIN CAMPUS"))
@@ -28,13 +25,13 @@ class IdxSignInTest {
     /** X1: organisation -> sign-in -> cardholder mapping -> site features -> biometric question -> home. */
     @Test
     fun samSignsInToHome() {
-        val idx = IdxSignedInFixture(compose, server.server).openWestbrook()
+        idx.openWestbrook()
         idx.click("Westbrook Students")
         idx.waitText(idx.str(R.string.biometric_message))
         idx.click(idx.str(R.string.biometric_cancel_action_text))
         idx.waitText("Campus Cash")
         for (text in listOf("Dining Dollars", "Block 150", "$84.25")) assertTrue(text, idx.shown(text, substring = true))
-        val requests = server.server.requests()
+        val requests = idx.server.requests()
         assertTrue(requests.toString(), "PUT /accounts/v3/institutions/westbrook/user" in requests)
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /accounts/v3/institutions/westbrook/sites/main/settings/mobile") })
     }
@@ -42,19 +39,19 @@ class IdxSignInTest {
     /** X1 error paths: no cardholder record (guests) and a failing cardholder mapping / site features, with retry. */
     @Test
     fun mappingAndSiteFeatureFailuresShowRetry() {
-        val idx = IdxSignedInFixture(compose, server.server).openWestbrook()
+        idx.openWestbrook()
         idx.click("Westbrook Guests")
         idx.waitText(idx.str(R.string.unable_to_verify_account))
         idx.click(idx.str(R.string.retry))
-        idx.compose.waitUntil(15_000) { server.server.requests().count { it.startsWith("PUT ") } >= 2 }
+        idx.compose.waitUntil(15_000) { idx.server.requests().count { it.startsWith("PUT ") } >= 2 }
         idx.waitText(idx.str(R.string.unable_to_verify_account))
         assertEquals(false, idx.shown("Campus Cash"))
     }
 
     @Test
     fun siteFeatureFailureRetriesToHome() {
-        val idx = IdxSignedInFixture(compose, server.server).openWestbrook()
-        server.server.failNext("GET", ".*/settings/mobile", 500)
+        idx.openWestbrook()
+        idx.server.failNext("GET", ".*/settings/mobile", 500)
         idx.click("Westbrook Students")
         idx.waitText(idx.str(R.string.unable_to_fetch_site_settings))
         idx.click(idx.str(R.string.retry))

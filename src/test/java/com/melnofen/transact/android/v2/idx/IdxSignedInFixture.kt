@@ -1,39 +1,89 @@
 package com.melnofen.transact.android.v2.idx
 
+import android.app.Activity
+import android.app.Application
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnofen.transact.android.v2.testing.AppDriver
+import com.melnofen.transact.android.v2.testing.ServerRule
 import com.microsoft.identity.client.PublicClientApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
  * Drives the IDX part from the app's start through its real screens: the launcher (with the server's base URL as
  * `IDX_BASE`), the intro, the institution list, Westbrook's sites and organisations, sign-in through transactauth
- * and the MSAL stand-in, up to the IDX home. The device has NFC and the seed's device id; the MSAL stand-in signs in
- * the server's IDX identities; remote config serves a minimum version the app meets.
+ * and the MSAL stand-in, up to the IDX home. A rule: it starts the stand-in server and a Compose rule that finds the
+ * app's own windows. The device has NFC and the seed's device id; the MSAL stand-in signs in the server's IDX
+ * identities; remote config serves a minimum version the app meets. At the end the activities' view models are
+ * cleared (their calls cancelled) before the server stops.
  *
- *     @get:Rule val server = ServerRule()
- *     @get:Rule val compose = createEmptyComposeRule()
- *     val idx = IdxSignedInFixture(compose, server.server).signedInAsSam()   // IDX home as Sam
+ *     @get:Rule val idx = IdxSignedInFixture()
+ *     @Test fun x() { idx.signedInAsSam(); idx.click("Campus Cash"); idx.waitText("...") }   // IDX home as Sam
  */
-class IdxSignedInFixture(val compose: ComposeTestRule, val server: StubServer) {
-    val driver = AppDriver()
+class IdxSignedInFixture : TestRule {
+    val serverRule = ServerRule()
+    val compose = createEmptyComposeRule()
+    val server: StubServer get() = serverRule.server
+    lateinit var driver: AppDriver
+        private set
+    private val activities = mutableListOf<Activity>()
 
-    init {
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(serverRule).around(compose).around(object : ExternalResource() {
+            override fun before() = setUp()
+            override fun after() = finishWork()
+        }).apply(base, description)
+
+    /**
+     * Lets the app's calls in flight end before the server stops (a screen's view model may still be loading, and
+     * the campus-ID card's view model lives outside any view-model store): clears the activities' view models, then
+     * runs the main looper until the server has seen no request for a second.
+     */
+    private fun finishWork() {
+        activities.forEach { (it as? ComponentActivity)?.viewModelStore?.clear() }
+        var seen = -1
+        val end = System.currentTimeMillis() + 10_000
+        while (server.requests().size != seen && System.currentTimeMillis() < end) {
+            seen = server.requests().size
+            driver.settle(1000)
+        }
+    }
+
+    private fun setUp() {
+        driver = AppDriver()
+        driver.app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
         renewKoinComposeDefaults()
         shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -71,9 +121,15 @@ class IdxSignedInFixture(val compose: ComposeTestRule, val server: StubServer) {
     fun node(text: String, substring: Boolean = false): SemanticsNodeInteraction =
         compose.onAllNodes(hasText(text, substring = substring))[0]
 
+    /**
+     * Clicks the node showing [text] as an accessibility service does (its click action), after scrolling it into
+     * view: the home screen draws its toolbar over the scrolled list, where a touch would land on the toolbar.
+     */
     fun click(text: String, substring: Boolean = false) {
         waitText(text, substring)
-        node(text, substring).performClick()
+        val node = node(text, substring).apply { runCatching { performScrollTo() } }
+        if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick)
+        else node.performClick()
     }
 
     /** Clicks the clickable view (or its nearest clickable parent) showing [text] in the current activity. */
@@ -92,7 +148,7 @@ class IdxSignedInFixture(val compose: ComposeTestRule, val server: StubServer) {
 
     /** Launcher -> intro -> "Get started" -> the institution list -> Westbrook: the sites and organisations screen. */
     fun openWestbrook(): IdxSignedInFixture {
-        driver.launch { putExtra("IDX_BASE", server.baseUrl()) }
+        driver.launch { putExtra("IDX_BASE", serverRule.baseUrl) }
         driver.follow()
         clickView("Get started")
         clickView("Westbrook State University")

@@ -57,6 +57,7 @@ class ExploreMoneyTest {
         println("A1 " + d.top())
 
         d.tap("Dining Dollars"); println("A2 " + d.top())
+        val nx = d.view<TextView>(R.id.next); println("NEXT en=${nx.isEnabled} cl=${nx.isClickable} l=${nx.hasOnClickListeners()}")
         d.tap("Next"); println("A3 " + d.top())
         for (k in listOf(R.id.num_pad_6, R.id.num_pad_0, R.id.num_pad_0)) d.tap(k)
         println("A4 " + d.top())
@@ -68,7 +69,14 @@ class ExploreMoneyTest {
         println("A8 " + d.top())
         d.tap("Next"); d.until("review") { d.top().any { it.contains("1.00") } }
         println("A9 " + d.top())
-        d.tap("Submit deposit")
+        val lot0 = d.view<com.airbnb.lottie.LottieAnimationView>(R.id.submitProgress)
+        val dr = lot0.drawable as com.airbnb.lottie.LottieDrawable
+        fun ova() = com.airbnb.lottie.LottieDrawable::class.java.getDeclaredField("onVisibleAction").apply { isAccessible = true }.get(dr)
+        println("L0 shown=${lot0.isShown} dv=${dr.isVisible} ova=${ova()} scale=${android.provider.Settings.Global.getFloat(d.app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)} attached=${lot0.isAttachedToWindow}")
+        d.view<View>(R.id.next).performClick()
+        println("L1 shown=${lot0.isShown} dv=${dr.isVisible} ova=${ova()} anim=${lot0.isAnimating} vis=${lot0.visibility} pvis=${(lot0.parent as View).visibility}")
+        val lot = d.view<com.airbnb.lottie.LottieAnimationView>(R.id.submitProgress)
+        for (i in 0..15) { d.pause(300); println("S$i " + d.top() + " w=${d.windows().size} f=${lot.frame} comp=${lot.composition != null} anim=${lot.isAnimating} min=${lot.minFrame} max=${lot.maxFrame} frags=${d.fragments()}") }
         d.until("success", 20000) { d.top().contains("Deposit successful") }
         println("A10 " + d.top())
         d.tap("Done")

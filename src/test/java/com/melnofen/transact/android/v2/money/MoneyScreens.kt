@@ -42,13 +42,19 @@ fun AppDriver.tap(text: String) {
     var v: View = findText(text)!!
     while (!v.isClickable && v.parent is View) v = v.parent as View
     v.performClick()
-    until("tap settled") { true }
+    pause()
+}
+
+/** Lets the screen react, and lets the app's click throttle (250 ms) pass before the next tap. */
+fun AppDriver.pause(ms: Long = 300) {
+    val end = System.currentTimeMillis() + ms
+    until("pause") { System.currentTimeMillis() > end }
 }
 
 fun AppDriver.tap(id: Int) {
     until("view $id") { windows().any { w -> w.find { it.id == id } != null } }
     view<View>(id).performClick()
-    until("tap settled") { true }
+    pause()
 }
 
 fun AppDriver.type(id: Int, text: String) {

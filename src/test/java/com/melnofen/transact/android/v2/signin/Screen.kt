@@ -7,7 +7,10 @@ import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.ui.view.TransactTextField
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import com.melnofen.transact.android.v2.ui.activity.LauncherActivity
 import java.time.Duration
 
 /** Finds and taps views as a user would: by the text shown, in the activity or the dialog on top. */
@@ -42,4 +45,11 @@ fun AppDriver.tap(text: String) {
 
 fun AppDriver.type(id: Int, text: String) {
     current.findViewById<TransactTextField>(id).setText(text)
+}
+
+/** The intent a browser sends for [uri], resolved through the manifest, with the server's base. */
+fun AppDriver.link(uri: String, baseUrl: String): Intent {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+    val info = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+    return intent.setClassName(info.packageName, info.name).putExtra(LauncherActivity.IDX_BASE, baseUrl)
 }

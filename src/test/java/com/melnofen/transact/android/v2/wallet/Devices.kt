@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.Settings
-import androidx.test.platform.app.InstrumentationRegistry
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.samsung.android.spay.Mifare2GoWalletService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNfcAdapter
 
 /** The phone the app runs on: its Android id (the campus-ID device id) and NFC hardware. */
@@ -38,12 +38,14 @@ fun installSamsungWallet(app: Application, versionName: String = "5.4.60") {
 
 /** The user goes to another app's screen and comes back (with [result] for a screen started for one). */
 fun AppDriver.leaveAndReturn(result: Int? = null) {
-    val instrumentation = InstrumentationRegistry.getInstrumentation()
-    instrumentation.runOnMainSync { instrumentation.callActivityOnPause(current) }
+    @Suppress("UNCHECKED_CAST")
+    val controller = (AppDriver::class.java.getDeclaredField("controllers").apply { isAccessible = true }
+        .get(this) as List<ActivityController<*>>).last()
+    controller.pause()
     if (result != null) {
         val started = shadowOf(current).nextStartedActivityForResult
         shadowOf(current).receiveResult(started.intent, result, null)
     }
-    instrumentation.runOnMainSync { instrumentation.callActivityOnResume(current) }
+    controller.resume()
     settle()
 }

@@ -9,6 +9,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import androidx.core.app.JobIntentService
 import com.melnofen.transact.android.v2.testing.AppDriver
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,10 @@ class WidgetHost(private val d: AppDriver) {
     private val configure: String
 
     init {
+        // JobIntentService caches each service's enqueuer with the JobScheduler of the first Application that
+        // enqueued it; a device starts a new process, tests in one JVM must drop the previous test's cache.
+        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(d.app.packageName)
         val receiver = d.app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA).single().activityInfo
         provider = ComponentName(receiver.packageName, receiver.name)
@@ -42,12 +47,10 @@ class WidgetHost(private val d: AppDriver) {
         return shadowOf(manager).createWidget(cls, initialLayout)
     }
 
-    /** The periodic update: the system's APPWIDGET_UPDATE broadcast for the placed widgets. */
+    /** The periodic update: the provider's onUpdate for the placed widgets. */
     fun update() {
         val ids = manager.getAppWidgetIds(provider)
-        d.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids))
-        d.settle(50)
+        shadowOf(manager).getAppWidgetProviderFor(ids.first()).onUpdate(d.app, manager, ids)
     }
 
     /** Opens the configuration activity for [widgetId], as the host does after placing it. */
@@ -68,7 +71,7 @@ class WidgetHost(private val d: AppDriver) {
      */
     fun runPendingUpdate() {
         val scheduler = d.app.getSystemService(JobScheduler::class.java)
-        val job = scheduler.allPendingJobs.singleOrNull() ?: throw AssertionError("no widget update was enqueued")
+        val job = scheduler.allPendingJobs.singleOrNull() ?: throw AssertionError("no widget update was enqueued: ${scheduler.allPendingJobs}; screen: ${d.texts()}")
         scheduler.cancel(job.id)
         val info = d.app.packageManager.getServiceInfo(job.service, 0)
         check(info.permission == "android.permission.BIND_JOB_SERVICE") { "${job.service} is not a job service" }

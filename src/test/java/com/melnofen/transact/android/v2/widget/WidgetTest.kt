@@ -5,7 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.manage.click
-import com.melnofen.transact.android.v2.manage.shortcutSignIn
+import com.melnofen.transact.android.v2.manage.dialogRoot
+import com.melnofen.transact.android.v2.manage.view
+import com.melnofen.transact.android.v2.signin.submitLogin
+import com.melnofen.transact.android.v2.ui.activity.LoginActivity
+import com.melnofen.transact.android.v2.ui.activity.WidgetConfigurationActivity
+import com.melnofen.transact.android.v2.ui.fragment.ManageAccountFragment
+import com.melnofen.transact.android.v2.signin.signIn
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
 import com.melnofen.transact.android.v2.ui.activity.LauncherActivity
@@ -24,11 +30,10 @@ import org.robolectric.Shadows.shadowOf
 class WidgetTest {
     @get:Rule val srv = ServerRule()
     private val d = AppDriver()
-    private val host by lazy { WidgetHost(d) }
+    private val host = WidgetHost(d)
 
     private fun signIn() {
-        shortcutSignIn(d, srv.baseUrl, "jdoe", "Passw0rd!")
-        d.waitFor("the accounts") { d.texts().contains("Campus Cash") }
+        d.signIn(srv.baseUrl)
     }
 
     /** Taps the row of the configuration list that shows [text]. */
@@ -97,5 +102,36 @@ class WidgetTest {
         assertTrue(d.texts(host.view(id)).contains(d.app.getString(R.string.widget_login_message)))
         host.view(id).findViewById<View>(R.id.widgetLoginRoot).performClick()
         assertEquals(LauncherActivity::class.java.name, shadowOf(d.app).nextStartedActivity.component!!.className)
+    }
+
+    /** A signed-out login needs a sign-in, made from the configuration screen; removing the widget forgets its set-up. */
+    @Test
+    fun signInFromTheWidgetThenRemove() {
+        signIn()
+        d.click(R.id.action_settings)
+        d.waitFor("manage account") { d.fragments().any { it is ManageAccountFragment } }
+        d.click(R.id.settings_logout)
+        d.click(R.id.dialog_confirm, dialogRoot())
+        d.follow()
+
+        val id = host.place()
+        host.configure(id)
+        tapRow("Northfield eAccounts")
+        d.waitFor("sign-in required") { d.view(R.id.signInButton).visibility == View.VISIBLE }
+        d.click(R.id.signInButton)
+        d.waitFor("the login screen") { d.follow() is LoginActivity && d.current.findViewById<View>(R.id.loginUsername) != null }
+        d.submitLogin("jdoe", "Passw0rd!")
+        d.waitFor("the login to end") { d.current.isFinishing }
+        assertTrue(d.back() is WidgetConfigurationActivity)
+        tapRow("Northfield eAccounts")
+        tapRow("Campus Cash")
+        d.click(R.id.save)
+        host.runPendingUpdate()
+        assertTrue(d.texts(host.view(id)).contains("USD $ 42.00"))
+
+        host.remove(id)
+        host.update()
+        host.runPendingUpdate()
+        assertTrue(d.texts(host.view(id)).contains(d.app.getString(R.string.widget_get_started_message)))
     }
 }

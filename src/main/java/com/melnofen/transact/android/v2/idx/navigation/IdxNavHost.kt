@@ -1,6 +1,7 @@
 package com.melnofen.transact.android.v2.idx.navigation
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -221,8 +222,8 @@ inline fun <reified T> serializableType(
     // Malformed input throws instead of yielding null.
     override fun parseValue(value: String): T = json.decodeFromString<T>(value)
 
-    // This must stay the inverse of parseValue, because both sides use the same Json instance.
-    override fun serializeAsValue(value: T): String = json.encodeToString(value)
+    // The route carries the JSON escaped (quotes, slashes, '?', '%'); navigation unescapes it before parseValue.
+    override fun serializeAsValue(value: T): String = Uri.encode(json.encodeToString(value))
 
     // The value lives in the bundle as a JSON string, so T must be serializable with the given
     // Json.

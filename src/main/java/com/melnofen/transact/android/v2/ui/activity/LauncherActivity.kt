@@ -103,13 +103,7 @@ class LauncherActivity : BaseActivity() {
 
         processor.attach(actionStream)
 
-        if (intent?.extras?.getBoolean(SHOW_BARCODE_KEY) == true) {
-            actionStream.accept(LauncherAction.ShowBarcode)
-        } else {
-            val toAccount: WidgetAccount? = intent?.extras?.getParcelable(KEY_TO_ACCOUNT)
-            actionStream.accept(LauncherAction.AppLaunched(intent.data, toAccount))
-        }
-
+        // Stored before the first action, whose calls go to this base.
         intent?.extras?.let {
             val idxBaseURL = it.getString(IDX_BASE)
             idxBaseURL?.let {
@@ -117,6 +111,13 @@ class LauncherActivity : BaseActivity() {
                 idxBaseManager.idxBase = idxBaseURL
                 Timber.d("new IDX Base URL ${idxBaseManager.idxBase}")
             }
+        }
+
+        if (intent?.extras?.getBoolean(SHOW_BARCODE_KEY) == true) {
+            actionStream.accept(LauncherAction.ShowBarcode)
+        } else {
+            val toAccount: WidgetAccount? = intent?.extras?.getParcelable(KEY_TO_ACCOUNT)
+            actionStream.accept(LauncherAction.AppLaunched(intent.data, toAccount))
         }
     }
 
