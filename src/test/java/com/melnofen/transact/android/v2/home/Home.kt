@@ -14,7 +14,6 @@ import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
 import com.melnofen.transact.android.v2.ui.fragment.AccountsFragment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** A tall phone screen, so that a whole list of the seed is laid out at once. */
 const val TALL_PHONE = "w411dp-h1600dp"
@@ -39,12 +38,6 @@ fun AppDriver.menu(id: Int) {
     current.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
     settle()
 }
-
-/** The lifecycle of the activity shown, to send it to the background and back. */
-@Suppress("UNCHECKED_CAST")
-val AppDriver.controller: ActivityController<*>
-    get() = (AppDriver::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        .get(this) as List<ActivityController<*>>).last()
 
 /** The RecyclerViews of the innermost fragment, in layout order (pager pages in tab order). */
 fun AppDriver.lists(): List<RecyclerView> {

@@ -11,7 +11,12 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -85,6 +90,7 @@ class IdxSignedInFixture : TestRule {
             override fun onActivityDestroyed(activity: Activity) = Unit
         })
         renewKoinComposeDefaults()
+        renewDataStore()
         shadowOf(driver.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         PublicClientApplication.reset()
@@ -105,6 +111,18 @@ class IdxSignedInFixture : TestRule {
         val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
         field.set(LocalKoinScope, holder.newInstance({ @OptIn(KoinInternalApi::class) GlobalContext.get().scopeRegistry.rootScope }))
         field.set(LocalKoinApplication, holder.newInstance({ GlobalContext.get() }))
+    }
+
+    /**
+     * `Context.dataStore` (a `preferencesDataStore` delegate) keeps the first DataStore it made for the whole
+     * process; each test's Application gets its own files, so the delegate is made to open the store anew. (Left
+     * shared, the previous test's campus-ID view model, which lives outside any view-model store, would react to
+     * this test's writes.)
+     */
+    private fun renewDataStore() {
+        val delegate = Class.forName("com.melnofen.transact.android.v2.idx.manager.DataStoreManagerKt")
+            .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 
     fun str(id: Int, vararg args: Any): String = driver.app.getString(id, *args)
@@ -131,6 +149,19 @@ class IdxSignedInFixture : TestRule {
         if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick)
         else node.performClick()
     }
+
+    /** Clicks the button showing [text] in the dialog on top. */
+    fun clickInDialog(text: String) {
+        val matcher = hasText(text) and hasAnyAncestor(isDialog())
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(matcher)[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** The system back button. */
+    fun back() = compose.runOnIdle { (driver.current as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+
+    /** Pulls the screen's scrolling content down (pull to refresh), starting below the toolbar drawn over it. */
+    fun pullDown() = compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown(startY = height * 0.35f, endY = bottom) }
 
     /** Clicks the clickable view (or its nearest clickable parent) showing [text] in the current activity. */
     fun clickView(text: String) {

@@ -125,9 +125,13 @@ class ManageAccountTest {
 
     private fun tapCardSwitch(number: String) {
         val list = d.view(R.id.recycler) as RecyclerView
+        fun switches() = (0 until list.childCount).map { list.getChildAt(it).findViewById<Switch>(R.id.cardEnabledSwitch) }
+        val updates = srv.server.requests().count { it == "POST /portal/northfield-main/card" }
         (0 until list.childCount).map { list.getChildAt(it) }.first { d.texts(it).first() == number }
             .findViewById<Switch>(R.id.cardEnabledSwitch).performClick()
-        d.waitFor("the card update") { d.view(R.id.recycler).let { l -> (0 until (l as RecyclerView).childCount).none { l.getChildAt(it).findViewById<Switch>(R.id.cardEnabledSwitch).visibility != View.VISIBLE } } }
+        d.waitFor("the card update") {
+            srv.server.requests().count { it == "POST /portal/northfield-main/card" } > updates && switches().all { it.visibility == View.VISIBLE }
+        }
     }
 
     /** Cards: a found card is marked lost and a lost one found; reopening the screen reads the server's state. */
@@ -171,9 +175,9 @@ class ManageAccountTest {
         assertEquals(str(R.string.privacy_url), shadowOf(d.app).nextStartedActivity.dataString)
     }
 
-    /** Switch account and sign out both leave for the login screen. */
+    /** Switch account leaves for the login screen (sign out is in the job test). */
     @Test
-    fun switchAccountAndSignOut() {
+    fun switchAccount() {
         openManageAccount()
         d.click(R.id.settings_switch_accounts)
         d.click(R.id.dialog_confirm, dialogRoot())

@@ -19,9 +19,20 @@ fun AppDriver.top(): List<String> = texts(windows().first())
 
 fun AppDriver.screen(): List<String> = windows().flatMap { texts(it) }
 
-/** Runs the main looper with the clock moving (frames, animations, posted delays) until [done] holds. */
+/**
+ * Runs the main looper with the clock moving (frames, animations, posted delays) until [done] holds.
+ * As a window manager does, it tells each window on screen that it is visible (Robolectric leaves
+ * new windows "app invisible", so views inside them, e.g. the add-money animation, never start).
+ */
 fun AppDriver.until(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) =
-    waitFor(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40)); done() }
+    waitFor(what, timeoutMs) {
+        windows().forEach { w ->
+            val root = w.parent ?: return@forEach
+            root.javaClass.getDeclaredMethod("handleAppVisibility", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+        done()
+    }
 
 private fun View.find(test: (View) -> Boolean): View? {
     if (visibility != View.VISIBLE) return null

@@ -1,6 +1,9 @@
 package com.melnofen.transact.android.v2.signin
 
+import android.content.pm.PackageManager
 import android.provider.Settings
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.model.domain.WidgetAccount
 import com.melnofen.transact.android.v2.testing.AppDriver
@@ -9,10 +12,11 @@ import com.melnofen.transact.android.v2.ui.activity.LauncherActivity
 import com.melnofen.transact.android.v2.ui.activity.LoginActivity
 import com.melnofen.transact.android.v2.ui.activity.SignedInActivity
 import com.melnofen.transact.android.v2.ui.fragment.AccountDetailFragment
-import com.melnofen.transact.android.v2.ui.fragment.BarcodeFragment
 import com.melnofen.transact.android.v2.ui.fragment.ChoosePortalFragment
 import com.melnofen.transact.android.v2.widgetServices.WidgetAccountViewBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +44,17 @@ class LaunchLinksTest {
     /** L2: the barcode link before sign-in, and the barcode shortcut while signed in, show the campus ID barcode. */
     @Test
     fun barcodeLinkAndShortcut() {
-        Settings.Secure.putString(d.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789ABCDEF")
+        Settings.Secure.putString(d.app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(d.app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         d.signIn(srv.baseUrl, entry = d.link("eaccountsapp://barcode", srv.baseUrl))
-        d.until("barcode after login") { d.fragments().any { it is BarcodeFragment } }
-        println("BARCODE " + d.texts() + d.dialogTexts())
+        val barcode = str(R.string.barcode_number).format("NU100100")
+        d.until("barcode after sign-in") { d.dialogTexts().contains(barcode) }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        d.start(LauncherActivity.intentForBarcodeLaunch(d.app))
+        d.until("barcode from the shortcut") { d.follow(); d.current is SignedInActivity && d.dialogTexts().contains(barcode) }
+        assertEquals(1, srv.server.requests().count { it == "POST /portal/northfield-main/authenticateuser" })
     }
 
     /** L2: the widget's account link opens that account when the session is valid, else asks to sign in first. */
@@ -53,6 +64,13 @@ class LaunchLinksTest {
         val account = WidgetAccount.Account("nf-laundry", "Laundry", "$8.25", WidgetAccountViewBinding.BalanceColor.GREEN, "northfield-login", "northfield-main")
         d.start(LauncherActivity.intentForAppLaunchToAccount(d.app, account))
         d.until("account detail") { d.follow(); d.current is SignedInActivity && d.fragments().any { it is AccountDetailFragment } }
-        println("DETAIL " + d.texts())
+        assertTrue(d.texts().containsAll(listOf("Laundry", "8.25")))
+
+        srv.server.expireAccessTokens()
+        d.start(LauncherActivity.intentForAppLaunchToAccount(d.app, account))
+        d.until("sign-in asked") { d.follow(); d.current is LoginActivity && d.findText(str(R.string.sign_in)) != null }
+        d.submitLogin("jdoe", "Passw0rd!")
+        d.until("account detail after sign-in") { d.follow(); d.current is SignedInActivity && d.fragments().any { it is AccountDetailFragment } }
+        assertTrue(d.texts().containsAll(listOf("Laundry", "8.25")))
     }
 }

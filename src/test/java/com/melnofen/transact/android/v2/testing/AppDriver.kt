@@ -25,6 +25,9 @@ class AppDriver {
     /** The activity shown last. */
     val current: Activity get() = controllers.last().get()
 
+    /** The lifecycle of the activity shown last (e.g. to send the app to the background and back). */
+    val controller: ActivityController<out Activity> get() = controllers.last()
+
     /** The MAIN/LAUNCHER intent a launcher sends, resolved through the manifest. */
     fun launcherIntent(): Intent {
         val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -3,8 +3,6 @@ package com.melnofen.transact.android.v2.wallet
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import com.melnofen.transact.android.v2.R
-import com.melnofen.transact.android.v2.dataControl.manager.CampusIdManager
-import com.melnofen.transact.android.v2.di.component.SignedInComponentHolder
 import com.melnofen.transact.android.v2.signin.signIn
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
@@ -65,10 +63,6 @@ class CampusIdTest {
             driver.tapText("More information")
             driver.waitForText("Watch ****")
             driver.tapText("Remove")
-            driver.settle(1000)
-            println("DBG " + driver.fragments() + " dialogs=" + ShadowDialog.getShownDialogs() + " " + driver.screenTexts())
-            val f = driver.fragments().last()
-            println("DBG args " + f.javaClass.getDeclaredField("campusIds\$delegate").apply { isAccessible = true }.get(f))
             driver.waitForText("Remove from both")
         }
         driver.waitForText("Status provisioned")
@@ -94,11 +88,5 @@ class CampusIdTest {
         driver.tapText("Remove from both")
         driver.waitForText("Add to wallet")
         assertTrue(srv.server.requests().contains("$mc/users/retirements"))
-    }
-
-    private fun campusIdManager(home: android.app.Activity): CampusIdManager {
-        val component = (home as SignedInComponentHolder).signedInComponent
-        return component.javaClass.getDeclaredMethod("campusIdManager").apply { isAccessible = true }
-            .invoke(component) as CampusIdManager
     }
 }

@@ -1,16 +1,18 @@
 package com.melnofen.transact.android.v2.wallet
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.melnofen.transact.android.v2.dataControl.manager.CampusIdManager
+import com.melnofen.transact.android.v2.di.component.SignedInComponentHolder
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.samsung.android.spay.Mifare2GoWalletService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNfcAdapter
 
 /** The phone the app runs on: its Android id (the campus-ID device id) and NFC hardware. */
@@ -38,9 +40,6 @@ fun installSamsungWallet(app: Application, versionName: String = "5.4.60") {
 
 /** The user goes to another app's screen and comes back (with [result] for a screen started for one). */
 fun AppDriver.leaveAndReturn(result: Int? = null) {
-    @Suppress("UNCHECKED_CAST")
-    val controller = (AppDriver::class.java.getDeclaredField("controllers").apply { isAccessible = true }
-        .get(this) as List<ActivityController<*>>).last()
     controller.pause()
     if (result != null) {
         val started = shadowOf(current).nextStartedActivityForResult
@@ -48,4 +47,11 @@ fun AppDriver.leaveAndReturn(result: Int? = null) {
     }
     controller.resume()
     settle()
+}
+
+/** The signed-in part's CampusIdManager (the app's own, talking to the server), for setting up or checking rules. */
+fun campusIdManager(home: Activity): CampusIdManager {
+    val component = (home as SignedInComponentHolder).signedInComponent
+    return component.javaClass.getDeclaredMethod("campusIdManager").apply { isAccessible = true }
+        .invoke(component) as CampusIdManager
 }

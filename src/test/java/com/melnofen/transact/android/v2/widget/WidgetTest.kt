@@ -74,6 +74,19 @@ class WidgetTest {
         assertTrue(d.texts().contains("Campus Cash"))
     }
 
+    /** A login with a single balance is saved without the balance picker. */
+    @Test
+    fun singleBalanceSavedWithoutPicker() {
+        d.signIn(srv.baseUrl, "kmiller", "Password1!")
+        val id = host.place()
+        val config = host.configure(id)
+        tapRow("Northfield eAccounts")
+        d.waitFor("the configuration to end") { config.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(config).resultCode)
+        host.runPendingUpdate()
+        assertTrue(d.texts(host.view(id)).containsAll(listOf("Dining Dollars", "USD $ 18.00")))
+    }
+
     /** A refused access token is renewed with the stored refresh token; a refused refresh token asks to log in. */
     @Test
     fun tokenRefreshAndLogInView() {

@@ -10,6 +10,7 @@ import com.melnofen.transact.android.v2.idx.ui.model.AccountUI
 import com.melnofen.transact.android.v2.idx.utils.toAccountUI
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -33,7 +34,8 @@ class AccountsViewModel(
 
     init {
         // canDeposit mirrors the stored deposit setting for as long as viewModelScope is active.
-        // getAccounts reads whatever value it holds when results arrive.
+        // getAccounts reads the stored setting itself first, so results never meet a value the
+        // mirror has not received yet.
         viewModelScope.launch {
             dataStoreManager.depositAllowed.collect {
                 canDeposit.value = it
@@ -43,6 +45,7 @@ class AccountsViewModel(
 
     internal suspend fun getAccounts(institutionSlug: String, siteSlug: String) {
         isLoading.value = true
+        canDeposit.value = dataStoreManager.depositAllowed.first()
 
         accountsManager.getAccounts(
             institutionSlug,
