@@ -574,7 +574,7 @@ final class IdxApi {
         card.put("isPrimaryCard", true);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("spProductReference", "SPR-" + c.oemType.toUpperCase());
-        m.put("deviceType", c.deviceType);
+        m.put("deviceType", c.deviceType.toLowerCase(java.util.Locale.ROOT));
         m.put("oemType", c.oemType);
         m.put("virtualCardSerialNumberType", "DESFIRE");
         m.put("mobileCredentialId", c.mobileCredentialId);

@@ -56,7 +56,7 @@ class BoardPlanTest {
 
         d.tap("Remaining")
         assertEquals(listOf("1", "1"), d.lists()[1].column(R.id.board_plan_balance).take(2))
-        assertEquals(listOf("Per 1", "Per 2", "Remaining today"), d.lists()[1].column(R.id.board_plan_period).take(3))
+        assertEquals(listOf("Period 1", "Period 2", "Remaining today"), d.lists()[1].column(R.id.board_plan_period).take(3))
         d.tap("Guest")
         assertEquals(listOf("0", "1", "1", "1", "0"), d.lists().last().column(R.id.board_plan_balance))
     }

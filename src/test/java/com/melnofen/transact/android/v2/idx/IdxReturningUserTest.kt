@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 class IdxReturningUserTest {
     @get:Rule val idx = IdxSignedInFixture()
 
-    /** The server turns the session down (401): "Continue to sign in" signs in again and returns home. */
+    /** The server turns the session down (401 on opening an account): the "Continue to sign in" screen. */
     private fun sessionEnds() {
         idx.server.failNext("GET", ".*/users/transactions", 401)
         idx.click("Campus Cash")

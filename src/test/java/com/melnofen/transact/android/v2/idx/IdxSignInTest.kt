@@ -36,9 +36,9 @@ class IdxSignInTest {
         assertTrue(requests.toString(), requests.any { it.startsWith("GET /accounts/v3/institutions/westbrook/sites/main/settings/mobile") })
     }
 
-    /** X1 error paths: no cardholder record (guests) and a failing cardholder mapping / site features, with retry. */
+    /** X1 error path: no cardholder record (guests, 404) -> "unable to verify account"; its retry maps again and fails again. */
     @Test
-    fun mappingAndSiteFeatureFailuresShowRetry() {
+    fun noCardholderRecordShowsRetry() {
         idx.openWestbrook()
         idx.click("Westbrook Guests")
         idx.waitText(idx.str(R.string.unable_to_verify_account))
@@ -48,6 +48,7 @@ class IdxSignInTest {
         assertEquals(false, idx.shown("Campus Cash"))
     }
 
+    /** X1 error path: the site features fail to load -> "unable to fetch site settings"; its retry goes on to home. */
     @Test
     fun siteFeatureFailureRetriesToHome() {
         idx.openWestbrook()

@@ -10,31 +10,32 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
 import com.microsoft.identity.client.PublicClientApplication
-import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.GlobalContext
-import org.koin.compose.LocalKoinApplication
-import org.koin.compose.LocalKoinScope
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -160,8 +161,18 @@ class IdxSignedInFixture : TestRule {
     /** The system back button. */
     fun back() = compose.runOnIdle { (driver.current as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
 
-    /** Pulls the screen's scrolling content down (pull to refresh), starting below the toolbar drawn over it. */
-    fun pullDown() = compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown(startY = height * 0.35f, endY = bottom) }
+    /**
+     * Pulls the screen's scrolling content down (pull to refresh): scrolls it back to its top first, then pulls,
+     * starting below the toolbar drawn over it.
+     */
+    fun pullDown() {
+        val list = compose.onAllNodes(hasScrollAction())[0]
+        repeat(10) {
+            val atTop = list.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value() == 0f
+            list.performTouchInput { swipeDown(startY = height * 0.35f, endY = bottom) }
+            if (atTop) return
+        }
+    }
 
     /** Clicks the clickable view (or its nearest clickable parent) showing [text] in the current activity. */
     fun clickView(text: String) {
@@ -181,14 +192,14 @@ class IdxSignedInFixture : TestRule {
     fun openWestbrook(): IdxSignedInFixture {
         driver.launch { putExtra("IDX_BASE", serverRule.baseUrl) }
         driver.follow()
-        clickView("Get started")
+        clickView(str(com.melnofen.transact.android.v2.R.string.get_started))
         clickView("Westbrook State University")
         driver.waitFor("IDX sign-in") { driver.follow() is IDXSignInActivity }
         waitText("Westbrook Students")
         return this
     }
 
-    /** Chooses organisation [org] and signs in; answers the biometric question when it comes up. */
+    /** Chooses organisation [org] and signs in; answers the biometric question (yes when [biometrics]). */
     fun signIn(org: String = "Westbrook Students", biometrics: Boolean = false): IdxSignedInFixture {
         click(org)
         val answer = str(if (biometrics) R.string.biometric_confirm_action_text else R.string.biometric_cancel_action_text)

@@ -1,6 +1,10 @@
 package com.melnofen.transact.android.v2.idxb
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -9,10 +13,14 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
+import com.samsung.android.spay.Mifare2GoWalletService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 /** What the IDX tests of this package do on top of [IdxSignedInFixture]. */
 
@@ -24,12 +32,17 @@ fun IdxSignedInFixture.screen(): String {
 }
 
 /** Waits until [done] holds, letting Compose run its frames. */
-fun IdxSignedInFixture.waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) =
-    driver.waitFor(what, timeoutMs) { compose.waitForIdle(); done() }
+fun IdxSignedInFixture.waitUntil(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    try {
+        driver.waitFor(what, timeoutMs) { compose.waitForIdle(); done() }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; compose: ${screen()}")
+    }
+}
 
 fun IdxSignedInFixture.clickDescribed(description: String) {
     waitUntil("'$description'") { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
-    compose.onAllNodes(hasContentDescription(description))[0].performClick()
+    compose.onAllNodes(hasContentDescription(description))[0].apply { runCatching { performScrollTo() } }.performClick()
 }
 
 /** Types [text] into the screen's (only) text field, replacing what it holds. */
@@ -52,4 +65,39 @@ fun WebView.pageNavigates(url: String): Boolean {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
     return shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, request)
+}
+
+fun IdxSignedInFixture.described(description: String): Boolean =
+    compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty()
+
+/** This phone: another device than the one the seed has Sam's Google credential on, so his campus ID can be added. */
+fun IdxSignedInFixture.newPhone(samsung: Boolean = false) {
+    Settings.Secure.putString(driver.app.contentResolver, Settings.Secure.ANDROID_ID, "fedcba9876543210")
+    if (samsung) ShadowBuild.setManufacturer("samsung")
+}
+
+/**
+ * Installs Samsung Wallet with the stand-in of its MIFARE2GO service (wallets on the phone and the watch, a paired
+ * watch when [watch]) and registers the service for the app's bind.
+ */
+fun IdxSignedInFixture.installSamsungWallet(watch: Boolean) {
+    val app = driver.app
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = Mifare2GoWalletService.PACKAGE
+        versionName = "5.4.60"
+    })
+    val bind = Intent(Mifare2GoWalletService.ACTION).setPackage(Mifare2GoWalletService.PACKAGE)
+    val service = Robolectric.setupService(Mifare2GoWalletService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        bind, ComponentName(Mifare2GoWalletService.PACKAGE, Mifare2GoWalletService::class.java.name), service.onBind(bind)
+    )
+    Mifare2GoWalletService.wallets = mapOf("phone" to "sw-phone-1", "wearable" to "sw-watch-1")
+    Mifare2GoWalletService.wearables = if (watch) listOf("Galaxy Watch6") else emptyList()
+}
+
+/** The activity the app started last (waiting for it). */
+fun IdxSignedInFixture.startedActivity(): Intent {
+    var started: Intent? = null
+    waitUntil("an activity started") { started = shadowOf(driver.app).nextStartedActivity; started != null }
+    return started!!
 }

@@ -1,10 +1,10 @@
 package com.melnofen.transact.android.v2.signin
 
 import android.hardware.biometrics.BiometricManager
+import android.view.View
 import com.melnofen.transact.android.v2.R
 import com.melnofen.transact.android.v2.testing.AppDriver
 import com.melnofen.transact.android.v2.testing.ServerRule
-import com.melnofen.transact.android.v2.ui.activity.LauncherActivity
 import com.melnofen.transact.android.v2.ui.activity.SignedInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +30,12 @@ class BiometricTest {
     fun optInThenFingerprintLoginThenInvalid() {
         Shadow.extract<ShadowBiometricManager>(d.app.getSystemService(BiometricManager::class.java)).apply {
             setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
         d.openLogin(srv.baseUrl)
         d.tap(str(R.string.save_username))
         d.submitLogin("jdoe", "Passw0rd!")
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $priority $tag $message"); t?.printStackTrace(System.out) } })
-        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { println("RXERR $it"); it.printStackTrace(System.out) }
-        try { d.until("use biometrics?") {  d.dialogTexts().contains(str(R.string.title_use_bio)) } } finally { println(srv.server.requests()); println("DIALOGS " + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { "$it ${it.isShowing}" }); println("FR " + d.fragments()) }
+        d.until("use biometrics?") { d.dialogTexts().contains(str(R.string.title_use_bio)) }
         d.tap(str(R.string.yes))
         d.until("accounts home") { d.follow(); d.current is SignedInActivity && d.findText("Campus Cash") != null }
 
@@ -55,6 +53,7 @@ class BiometricTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         d.until("invalid message") { d.dialogTexts().contains(str(R.string.bio_login_error_description)) }
         d.tap(str(R.string.ok))
-        assertTrue(d.findText(str(R.string.sign_in)) != null)
+        assertTrue(d.current.findViewById<View>(R.id.loginPassword).isShown)
+        assertEquals(2, srv.server.requests().count { it == "POST /portal/northfield-main/refreshuser" })
     }
 }

@@ -20,26 +20,33 @@ fun AppDriver.roots(): List<View> =
 fun AppDriver.dialogTexts(): List<String> =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 
-fun AppDriver.findText(text: String): TextView? {
-    fun walk(v: View): TextView? {
-        if (v.visibility != View.VISIBLE) return null
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-        return null
+fun AppDriver.findText(text: String): TextView? = findTexts(text).firstOrNull()
+
+/** The shown TextViews with exactly [text], the dialog's first. */
+fun AppDriver.findTexts(text: String): List<TextView> {
+    val out = mutableListOf<TextView>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.toString() == text) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    return roots().firstNotNullOfOrNull { walk(it) }
+    roots().forEach { walk(it) }
+    return out
 }
 
 /** [AppDriver.waitFor] that also lets the screen draw frames (layout passes after list changes). */
 fun AppDriver.until(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) =
     waitFor(what, timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
-/** Taps the view showing [text] (or its nearest clickable parent), waiting until it is on screen. */
+/** Taps the view showing [text] (or its nearest clickable parent), waiting until such a view is on screen. */
 fun AppDriver.tap(text: String) {
-    until("\"$text\" on screen") { findText(text) != null }
-    var v: View = findText(text)!!
-    while (!v.isClickable && v.parent is View) v = v.parent as View
-    v.performClick()
+    fun clickable(v: View): View? {
+        var p: View? = v
+        while (p != null && !p.isClickable) p = p.parent as? View
+        return p
+    }
+    until("\"$text\" on screen to tap") { findTexts(text).any { clickable(it) != null } }
+    clickable(findTexts(text).first { clickable(it) != null })!!.performClick()
     settle()
 }
 

@@ -28,7 +28,7 @@ class CampusIdTest {
     fun campusIdOnHomeDetailBarcodeAndRemove() {
         phone(driver.app, "0123456789abcdef")
         driver.signIn(srv.baseUrl)
-        driver.waitForText("Status provisioned")
+        driver.waitForText(driver.app.getString(R.string.status_provisioned))
         assertTrue(driver.screenTexts().containsAll(listOf("Jane Doe", "Expires 06/30/28")))
 
         driver.tapText("More information")
@@ -65,7 +65,7 @@ class CampusIdTest {
             driver.tapText("Remove")
             driver.waitForText("Remove from both")
         }
-        driver.waitForText("Status provisioned")
+        driver.waitForText(driver.app.getString(R.string.status_provisioned))
         addWatch()
 
         openRemoveChoices()
@@ -82,7 +82,7 @@ class CampusIdTest {
         assertFalse(srv.server.requests().any { it.contains("mc-jdoe-phone/retirements") })
 
         driver.back()
-        driver.waitForText("Status provisioned")
+        driver.waitForText(driver.app.getString(R.string.status_provisioned))
         addWatch()
         openRemoveChoices()
         driver.tapText("Remove from both")

@@ -44,7 +44,7 @@ class WalletProvisioningTest {
         startAddToWallet(R.id.id_add_to_google_wallet_button)
         acceptTerms("com.google.android.gms")
         driver.leaveAndReturn()
-        driver.waitForText("Status provisioned")
+        driver.waitForText(driver.app.getString(R.string.status_provisioned))
         assertTrue(driver.screenTexts().contains("Expires 06/30/30"))
     }
 
@@ -65,7 +65,7 @@ class WalletProvisioningTest {
 
         Mifare2GoWalletService.wearables = listOf("Galaxy Watch6")
         driver.leaveAndReturn()
-        driver.waitForText("Status provisioned")
+        driver.waitForText(driver.app.getString(R.string.status_provisioned))
         driver.tapId(R.id.samsung_wallet_add_watch_row)
         beforeYouContinue()
         acceptTerms("com.samsung.android.spay")

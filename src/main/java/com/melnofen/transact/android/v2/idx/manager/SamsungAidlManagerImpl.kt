@@ -92,9 +92,9 @@ open class SamsungAidlManagerImpl(
                                         Timber.d("TermsAndConditionsVM + WalletId received: $walletId")
                                         val token = capturedLinkingToken
                                         if (walletId != null && token != null) {
-                                            // The token comes first and the wallet id second, the
-                                            // reverse of the order in which they are fetched.
-                                            onSuccess(token, walletId)
+                                            // The wallet id (the payment device id) comes first
+                                            // and the token second, as the interface names them.
+                                            onSuccess(walletId, token)
                                         } else {
                                             // This branch is reached when the wallet id is null.
                                             // The token is already non-null by the time it is
