@@ -145,10 +145,18 @@ class IdxSignedInFixture : TestRule {
      * view: the home screen draws its toolbar over the scrolled list, where a touch would land on the toolbar.
      */
     fun click(text: String, substring: Boolean = false) {
-        waitText(text, substring)
-        val node = node(text, substring).apply { runCatching { performScrollTo() } }
-        if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick)
-        else node.performClick()
+        // A screen that recomposes with fresh data between finding the node and clicking it drops the node: find it again.
+        for (attempt in 1..3) {
+            waitText(text, substring)
+            val done = runCatching {
+                val node = node(text, substring).apply { runCatching { performScrollTo() } }
+                if (SemanticsActions.OnClick in node.fetchSemanticsNode().config) node.performSemanticsAction(SemanticsActions.OnClick)
+                else node.performClick()
+            }
+            if (done.isSuccess) return
+            if (attempt == 3) throw done.exceptionOrNull()!!
+            compose.waitForIdle()
+        }
     }
 
     /** Clicks the button showing [text] in the dialog on top. */

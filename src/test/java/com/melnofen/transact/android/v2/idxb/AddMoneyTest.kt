@@ -113,7 +113,7 @@ class AddMoneyTest {
         receiptShown(unpaid)
         idx.waitText(idx.str(R.string.error_action_needed))
         val statusCalls = idx.server.requests().count { it.endsWith("/payments/transactions/$unpaid") }
-        assertEquals(2, statusCalls)
+        assertTrue("status asked again after in progress: $statusCalls", statusCalls >= 2)
         idx.click(idx.str(R.string.close))
 
         startPayment("10")

@@ -8,6 +8,7 @@ import com.melnofen.transact.android.v2.ui.fragment.AccountDetailFragment
 import com.melnofen.transact.android.v2.ui.fragment.AccountsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,10 +17,12 @@ import org.robolectric.annotation.Config
 
 /** S4: add money from the accounts home, with a saved card and with a new card charged at the payment gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp", shadows = [EndlessValueAnimator::class])
+@Config(qualifiers = "w411dp-h1600dp", shadows = [EndlessValueAnimator::class], instrumentedPackages = [OWN_SANDBOX])
 class AddMoneyTest {
     @get:Rule val srv = ServerRule()
     private val d by lazy { AppDriver() }
+
+    @Before fun frames() = deviceFrames()
 
     /** Opens the add-money sheet on the home and enters [amount] for [account]. */
     private fun enterAmount(account: String, amount: String) {

@@ -26,8 +26,9 @@ class LowBalanceAlertsTest {
     private fun untilTop(what: String, vararg texts: String) = d.until(what) { d.top().containsAll(texts.toList()) }
     private fun onCount() = d.top().count { it == s(R.string.on) }
 
+    /** Opens the alerts list from the home, or from Manage account, where back from the list leads. */
     private fun openAlerts() {
-        d.tap(R.id.action_settings)
+        if (d.onScreen { it.id == R.id.settings_low_balance_alerts } == null) d.tap(R.id.action_settings)
         d.tap(R.id.settings_low_balance_alerts)
         d.until("the alerts list") { d.fragments().last() is LowBalanceAlertsFragment && d.top().containsAll(listOf("Dining Dollars", "Campus Cash")) }
     }

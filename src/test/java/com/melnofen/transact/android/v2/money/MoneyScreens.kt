@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowValueAnimator
 import java.time.Duration
@@ -101,9 +102,11 @@ fun AppDriver.keys(keys: String) = keys.forEach { k ->
 }
 
 /**
- * ValueAnimator as a device runs it: an endless animation repeats until it is stopped (Robolectric's
- * shadow plays it only twice). The add-money sheet loops its progress animation while it waits for the
- * server and goes on to its result frames when the answer comes. Use with `@Config(shadows = [...])`.
+ * Animations as a device runs them, for the add-money sheet's progress animation, which loops while
+ * the app waits for the server and goes on to its result frames when the answer comes. Robolectric's
+ * ValueAnimator shadow plays an endless animation only twice (its Choreographer would otherwise advance
+ * the clock for ever while the looper idles); with [deviceFrames] frames run only as the clock moves.
+ * Use with `@Config(shadows = [EndlessValueAnimator::class], instrumentedPackages = [OWN_SANDBOX])`.
  */
 @Implements(ValueAnimator::class)
 class EndlessValueAnimator : ShadowValueAnimator() {
@@ -114,3 +117,13 @@ class EndlessValueAnimator : ShadowValueAnimator() {
         ValueAnimator::class.java.getDeclaredField("mRepeatCount").apply { isAccessible = true }.setInt(animator, value)
     }
 }
+
+/**
+ * A package name that only changes the sandbox key, so that the tests using [EndlessValueAnimator] get a sandbox of
+ * their own: Robolectric keeps the shadow it first gave ValueAnimator's subclasses (ObjectAnimator, ...) for the
+ * sandbox's life, and a sandbox that other tests used fails with a ClassCastException to this shadow.
+ */
+const val OWN_SANDBOX = "com.melnofen.transact.android.v2.money.endless"
+
+/** Frames are drawn only as the clock moves ([until], [AppDriver.waitFor]), not while the looper idles. */
+fun deviceFrames() = ShadowChoreographer.setPaused(true)

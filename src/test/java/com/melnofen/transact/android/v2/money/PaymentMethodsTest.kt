@@ -11,6 +11,7 @@ import com.melnofen.transact.android.v2.ui.fragment.AccountDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +20,12 @@ import org.robolectric.annotation.Config
 
 /** S5: the saved payment methods: the list, choosing one for a deposit, deleting after the confirm dialog, the add-card form. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp", shadows = [EndlessValueAnimator::class])
+@Config(qualifiers = "w411dp-h1600dp", shadows = [EndlessValueAnimator::class], instrumentedPackages = [OWN_SANDBOX])
 class PaymentMethodsTest {
     @get:Rule val srv = ServerRule()
     private val d by lazy { AppDriver() }
+
+    @Before fun frames() = deviceFrames()
 
     private fun s(id: Int, vararg args: Any) = d.app.getString(id, *args)
     private fun card(last4: String) = s(R.string.payment_methods_digits_format, last4)

@@ -4,7 +4,9 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.google.android.gms.tapandpay.TapAndPay;
 import com.melnofen.transact.android.v2.ui.BaseApplication;
+import com.samsung.android.spay.Mifare2GoWalletService;
 
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
@@ -12,13 +14,25 @@ import org.robolectric.Robolectric;
 /**
  * The app's own Application for tests (robolectric.properties). Before BaseApplication starts, it does what the OS
  * does and Robolectric doesn't: it creates the manifest's content providers. And since Robolectric makes a new
- * Application for each test in one JVM while Koin is process-global, it stops the previous test's Koin.
+ * Application for each test in one JVM while Koin and Picasso's singleton are process-global, it stops the previous
+ * test's Koin and drops its Picasso, which would still hold the previous Application. The device stand-ins (Google
+ * Pay, Samsung Wallet) start as a new device's: no wallet, the API there.
  */
 public class TestApplication extends BaseApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
         DefaultContextExtKt.stopKoin();
+        TapAndPay.setActiveWalletId(null);
+        TapAndPay.setApiAvailable(true);
+        Mifare2GoWalletService.reset();
+        try {
+            java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
