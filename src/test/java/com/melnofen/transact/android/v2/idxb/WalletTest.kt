@@ -6,6 +6,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
 import com.melnofen.transact.android.v2.idx.R
 import com.melnofen.transact.android.v2.idx.manager.SamsungAidlManagerImpl
+import com.melnofen.transact.android.v2.idx.db.IdxDatabase
 import com.melnofen.transact.android.v2.utils.OemDeviceType
 import com.samsung.android.spay.Mifare2GoWalletService
 import org.junit.After
@@ -15,9 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CompletableFuture
 
 /** X8: adding the campus ID to Google Wallet and Samsung Wallet from the IDX home. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +33,13 @@ class WalletTest {
         Mifare2GoWalletService.reset()
     }
 
+    /**
+     * The home fetches the wallet providers and stores them; "Add to wallet" offers the stored ones (none before
+     * the fetch has ended, as on a device tapped at once), so the tap waits for them.
+     */
     private fun addToWallet(wallet: String) {
+        val stored = GlobalContext.get().get<IdxDatabase>().walletProvidersIDXDao()
+        idx.waitUntil("the wallet providers stored") { CompletableFuture.supplyAsync { stored.getWalletProviders() }.get().isNotEmpty() }
         idx.click(idx.str(R.string.add_to_wallet))
         idx.clickDescribed("Add to $wallet wallet")
     }

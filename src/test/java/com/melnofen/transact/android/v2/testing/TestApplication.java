@@ -15,7 +15,8 @@ import org.robolectric.Robolectric;
  * The app's own Application for tests (robolectric.properties). Before BaseApplication starts, it does what the OS
  * does and Robolectric doesn't: it creates the manifest's content providers. And since Robolectric makes a new
  * Application for each test in one JVM while Koin and Picasso's singleton are process-global, it stops the previous
- * test's Koin and drops its Picasso, which would still hold the previous Application. The device stand-ins (Google
+ * test's Koin and drops its Picasso (which would still hold the previous Application) and its SnackbarManager (whose
+ * snackbar of a finished test would keep the next one from showing). The device stand-ins (Google
  * Pay, Samsung Wallet) start as a new device's: no wallet, the API there.
  */
 public class TestApplication extends BaseApplication {
@@ -26,13 +27,8 @@ public class TestApplication extends BaseApplication {
         TapAndPay.setActiveWalletId(null);
         TapAndPay.setApiAvailable(true);
         Mifare2GoWalletService.reset();
-        try {
-            java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-            picasso.setAccessible(true);
-            picasso.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        drop("com.squareup.picasso.Picasso", "singleton");
+        drop("com.google.android.material.snackbar.SnackbarManager", "snackbarManager");
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -46,5 +42,16 @@ public class TestApplication extends BaseApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /** Drops a library's process-wide instance, as a new process starts without it. */
+    private static void drop(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
