@@ -6,8 +6,8 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
 import com.melnofen.transact.android.v2.idx.R
 import com.melnofen.transact.android.v2.idx.manager.SamsungAidlManagerImpl
-import com.melnofen.transact.android.v2.idx.db.IdxDatabase
 import com.melnofen.transact.android.v2.utils.OemDeviceType
+import com.melnofen.transact.android.v2.wallet.leaveAndReturn
 import com.samsung.android.spay.Mifare2GoWalletService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,11 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.CompletableFuture
 
 /** X8: adding the campus ID to Google Wallet and Samsung Wallet from the IDX home. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +32,20 @@ class WalletTest {
     }
 
     /**
-     * The home fetches the wallet providers and stores them; "Add to wallet" offers the stored ones (none before
-     * the fetch has ended, as on a device tapped at once), so the tap waits for them.
+     * Taps "Add to wallet" until [opened] holds. While the home still stores what the sign-in fetched, each stored
+     * setting makes the app verify the campus ID again and compose its card afresh, and a tap on the card being
+     * replaced is lost, as it is on a device, where the user taps again.
      */
+    private fun tapAddToWallet(opened: () -> Boolean) {
+        for (attempt in 1..5) {
+            idx.click(idx.str(R.string.add_to_wallet))
+            if (runCatching { idx.waitUntil("the wallet choice", 3_000, opened) }.isSuccess) return
+        }
+        idx.waitUntil("the wallet choice", 3_000, opened)
+    }
+
     private fun addToWallet(wallet: String) {
-        val stored = GlobalContext.get().get<IdxDatabase>().walletProvidersIDXDao()
-        idx.waitUntil("the wallet providers stored") { CompletableFuture.supplyAsync { stored.getWalletProviders() }.get().isNotEmpty() }
-        idx.click(idx.str(R.string.add_to_wallet))
+        tapAddToWallet { idx.described("Add to $wallet wallet") }
         idx.clickDescribed("Add to $wallet wallet")
     }
 
@@ -56,6 +61,7 @@ class WalletTest {
         idx.click(idx.str(R.string.Accept))
 
         val wallet = idx.startedActivity()
+        idx.driver.leaveAndReturn() // the wallet opens over the app; the user comes back
         assertEquals(Intent.ACTION_VIEW, wallet.action)
         assertEquals("com.google.android.gms", wallet.`package`)
         assertTrue(wallet.dataString, wallet.dataString!!.startsWith("DR-"))
@@ -86,6 +92,7 @@ class WalletTest {
         idx.click(idx.str(R.string.Accept))
 
         val wallet = idx.startedActivity()
+        idx.driver.leaveAndReturn() // the wallet opens over the app; the user comes back
         assertEquals("com.samsung.android.spay", wallet.`package`)
         assertTrue(wallet.dataString, wallet.dataString!!.startsWith("DR-"))
         assertTrue(idx.server.requests().contains("POST /privilege/mc/android/v2/devices/enroll/android"))
@@ -103,6 +110,7 @@ class WalletTest {
         idx.waitText("terms of use for mobile credentials", substring = true)
         idx.click(idx.str(R.string.Accept))
         assertEquals("com.samsung.android.spay", idx.startedActivity().`package`)
+        idx.driver.leaveAndReturn()
         idx.waitText("Watch")
         assertTrue(idx.screen(), idx.shown("Phone"))
     }
@@ -113,8 +121,7 @@ class WalletTest {
         idx.newPhone()
         idx.server.failNext("POST", "fetch/authorized/walletproviders", 500)
         idx.signedInAsSam()
-        idx.click(idx.str(R.string.add_to_wallet))
-        idx.waitUntil("the message") { ShadowToast.getTextOfLatestToast() == idx.str(R.string.no_wallet_providers) }
+        tapAddToWallet { ShadowToast.getTextOfLatestToast() == idx.str(R.string.no_wallet_providers) }
 
         idx.clickDescribed(idx.str(R.string.settings_accessibility_content_description))
         idx.waitText(idx.str(R.string.credential_management))
