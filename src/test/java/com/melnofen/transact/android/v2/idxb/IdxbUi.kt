@@ -1,8 +1,6 @@
 package com.melnofen.transact.android.v2.idxb
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -17,8 +15,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
+import com.melnofen.transact.android.v2.wallet.installSamsungWallet
 import com.samsung.android.spay.Mifare2GoWalletService
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
@@ -81,16 +79,7 @@ fun IdxSignedInFixture.newPhone(samsung: Boolean = false) {
  * watch when [watch]) and registers the service for the app's bind.
  */
 fun IdxSignedInFixture.installSamsungWallet(watch: Boolean) {
-    val app = driver.app
-    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-        packageName = Mifare2GoWalletService.PACKAGE
-        versionName = "5.4.60"
-    })
-    val bind = Intent(Mifare2GoWalletService.ACTION).setPackage(Mifare2GoWalletService.PACKAGE)
-    val service = Robolectric.setupService(Mifare2GoWalletService::class.java)
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-        bind, ComponentName(Mifare2GoWalletService.PACKAGE, Mifare2GoWalletService::class.java.name), service.onBind(bind)
-    )
+    installSamsungWallet(driver.app)
     Mifare2GoWalletService.wallets = mapOf("phone" to "sw-phone-1", "wearable" to "sw-watch-1")
     Mifare2GoWalletService.wearables = if (watch) listOf("Galaxy Watch6") else emptyList()
 }

@@ -13,13 +13,8 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowValueAnimator
 import java.time.Duration
-
-/** The windows on screen, topmost first: dialogs and bottom sheets over the activity, then the activity. */
-fun AppDriver.windows(): List<View> =
-    ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView } + current.window.decorView
 
 /** The texts of the topmost window. */
 fun AppDriver.top(): List<String> = texts(windows().first())

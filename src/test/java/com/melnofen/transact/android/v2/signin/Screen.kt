@@ -13,10 +13,7 @@ import android.os.Looper
 import com.melnofen.transact.android.v2.ui.activity.LauncherActivity
 import java.time.Duration
 
-/** Finds and taps views as a user would: by the text shown, in the activity or the dialog on top. */
-fun AppDriver.roots(): List<View> =
-    listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + current.window.decorView
-
+/** Finds and taps views as a user would: by the text shown, in the activity or the dialogs over it. */
 fun AppDriver.dialogTexts(): List<String> =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 
@@ -30,7 +27,7 @@ fun AppDriver.findTexts(text: String): List<TextView> {
         if (v is TextView && v.text.toString() == text) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    roots().forEach { walk(it) }
+    windows().forEach { walk(it) }
     return out
 }
 

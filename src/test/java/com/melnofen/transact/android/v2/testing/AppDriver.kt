@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -109,6 +110,11 @@ class AppDriver {
             list.filter { it.isVisible }.flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
         return (current as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) } ?: emptyList()
     }
+
+    /** The windows on screen, topmost first: the dialogs and sheets still showing, then the activity. */
+    fun windows(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            current.window.decorView
 
     /** The texts on screen (visible TextViews of every window of the current activity). */
     fun texts(root: View = current.window.decorView): List<String> {

@@ -4,12 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melnofen.transact.android.v2.testing.AppDriver
-import org.robolectric.shadows.ShadowDialog
-
-/** The windows on screen, topmost first: the dialogs and sheets still showing, then the activity. */
-fun AppDriver.windows(): List<View> =
-    ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
-        current.window.decorView
 
 /** Every text on screen, dialogs included. */
 fun AppDriver.screenTexts(): List<String> = windows().flatMap { texts(it) }
