@@ -51,7 +51,7 @@ class PaymentMethodFormatter @Inject constructor(
 
     fun getMaskedDigits(paymentMethod: AddMoneyPaymentMethod): String {
         return when (paymentMethod) {
-            is AddMoneyPaymentMethod.New -> context.getString(R.string.payment_methods_digits_format, paymentMethod.form.creditCardInput.takeLast(4))
+            is AddMoneyPaymentMethod.New -> context.getString(R.string.payment_methods_digits_format, paymentMethod.form.creditCardInput.replace(" ", "").takeLast(4))
             is AddMoneyPaymentMethod.Saved -> paymentMethod.method.getDisplayDigits(context.resources)
         }
     }

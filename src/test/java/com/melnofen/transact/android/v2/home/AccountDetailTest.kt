@@ -79,7 +79,7 @@ class AccountDetailTest {
         assertEquals(listOf("Travel card", "My Visa"), d.deposits())
     }
 
-    /** A failed transactions load shows Retry, which loads them; a failed cancel keeps the deposit and says so. */
+    /** A failed transactions load shows Retry, which loads them; a failed cancel keeps the deposit, says so and lifts the shade. */
     @Test
     fun loadAndCancelErrors() {
         val d = signedInHome(srv)
@@ -97,5 +97,7 @@ class AccountDetailTest {
         d.menu(R.id.action_cancel_deposit)
         d.until("the cancel error") { ShadowToast.getTextOfLatestToast() == d.app.getString(R.string.cancel_deposit_error) }
         assertTrue(d.fragments().last() is DepositDetailFragment)
+        val shade = (d.current as com.melnofen.transact.android.v2.ui.activity.ShadedProgressProvider).shadedProgress
+        assertEquals("the shade is gone after a refused cancel", android.view.View.GONE, shade.visibility)
     }
 }

@@ -67,7 +67,7 @@ class AddMoneyTest {
 
     /**
      * A new card: the add-card form from the review, the deposit charged at the gateway (a failed start is
-     * retried from its dialog), the card saved under its nickname.
+     * retried from its dialog), the card saved under its nickname; a 15-digit number shows its last four digits.
      */
     @Test
     fun addMoneyWithANewCardThroughThePaymentGateway() {
@@ -79,16 +79,16 @@ class AddMoneyTest {
         untilTop("the payment methods", card("1111"), card("4444"), s(R.string.add_credit_or_debit))
         d.tap(s(R.string.add_credit_or_debit))
         d.tap(s(R.string.save))
-        d.type(R.id.addPaymentCardNumber, "5555555555554444")
+        d.type(R.id.addPaymentCardNumber, "378282246310005")
         d.type(R.id.addPaymentCardholderName, "Jane Doe")
         d.type(R.id.addPaymentExpiration, "1230")
-        d.type(R.id.addPaymentSecurityCode, "123")
+        d.type(R.id.addPaymentSecurityCode, "1234")
         d.type(R.id.addPaymentStreetAddress, "1 Main St")
         d.type(R.id.addPaymentZipCode, "55401")
         d.tap(R.id.addPaymentSaveCard)
         d.type(R.id.addPaymentNickname, "Trip card")
         d.tap(R.id.addPaymentSubmit)
-        untilTop("the review with the new card", card("4444"), "USD$ 26.00", s(R.string.submit_deposit))
+        untilTop("the review with the new card", card("0005"), "USD$ 26.00", s(R.string.submit_deposit))
 
         srv.server.failNext("POST", ".*/json/mobilecarddeposit", 503)
         d.tap(s(R.string.submit_deposit))

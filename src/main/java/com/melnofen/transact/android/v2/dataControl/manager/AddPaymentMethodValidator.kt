@@ -153,7 +153,7 @@ class AddPaymentMethodValidator @Inject constructor(
 
     /**
      * A nickname is produced only for a number that passes the card check. It uses the last four
-     * characters of the raw input.
+     * digits of the number.
      */
     fun generateNickname(form: AddPaymentForm): GeneratedNickname {
         val creditCardError = validateCreditCard(
@@ -163,7 +163,7 @@ class AddPaymentMethodValidator @Inject constructor(
         return if (creditCardError.isEmpty()) {
             GeneratedNickname.Valid(res.getString(R.string.payment_nickname_format,
                 res.getString(form.cardType.stringId),
-                form.creditCardInput.takeLast(4)
+                form.creditCardInput.replace(" ", "").takeLast(4)
             ))
         } else GeneratedNickname.Invalid
     }

@@ -30,7 +30,7 @@ fun AddMoneyPaymentMethod.New.getNickname(res: Resources): String? {
             } ?: res.getString(
                 R.string.payment_nickname_format,
                 res.getString(form.cardType.stringId),
-                form.creditCardInput.takeLast(4)
+                form.creditCardInput.replace(" ", "").takeLast(4)
             )
         AddPaymentForm.SaveCardOption.Off -> null
     }

@@ -186,7 +186,7 @@ public class DepositDetailFragment extends SignedInFragment {
                 showShadedProgress(true);
                 break;
             case CANCEL_ERROR:
-                showProgress(false);
+                showShadedProgress(false);
                 toast(getString(R.string.cancel_deposit_error));
                 break;
             case CANCEL_SUCCESS:
