@@ -259,7 +259,7 @@ final class LegacyCampusId {
             Map<String, Object> button = new LinkedHashMap<>();
             button.put("contentId", b.contentId);
             button.put("contentType", "image/png");
-            button.put("content", Images.pngBase64(b.color, 120, 40));
+            button.put("content", Images.pngBase64(b.color, b.label, 240, 64));
             button.put("theme", b.theme);
             button.put("isPrimary", b.isPrimary);
             button.put("isCondensed", b.isCondensed);

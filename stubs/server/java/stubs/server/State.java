@@ -251,8 +251,9 @@ final class State {
         String theme;
         boolean isPrimary;
         boolean isCondensed;
-        /** The button image is a plain PNG of this colour. */
+        /** The button image is a plain PNG of this colour, with this word on it. */
         String color;
+        String label;
     }
 
     // ---- IDX ----

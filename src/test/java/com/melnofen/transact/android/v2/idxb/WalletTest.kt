@@ -44,6 +44,23 @@ class WalletTest {
         idx.waitUntil("the wallet choice", 3_000, opened)
     }
 
+    /**
+     * Waits for the home's provisioned Samsung card. On each resume the home re-saves the wallet providers (table
+     * cleared, then filled) while it reads them for that card; a read in between shows the add-to-wallet card until
+     * the next resume, so the user, seeing it stay, leaves the app and comes back.
+     */
+    private fun untilSamsungCard(what: String, done: () -> Boolean) {
+        var since = System.currentTimeMillis()
+        idx.waitUntil(what) {
+            if (!idx.shown(idx.str(R.string.add_to_wallet))) since = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - since > 2_000) {
+                idx.driver.leaveAndReturn()
+                since = System.currentTimeMillis()
+            }
+            done()
+        }
+    }
+
     private fun addToWallet(wallet: String) {
         tapAddToWallet { idx.described("Add to $wallet wallet") }
         idx.clickDescribed("Add to $wallet wallet")
@@ -96,7 +113,7 @@ class WalletTest {
         assertEquals("com.samsung.android.spay", wallet.`package`)
         assertTrue(wallet.dataString, wallet.dataString!!.startsWith("DR-"))
         assertTrue(idx.server.requests().contains("POST /privilege/mc/android/v2/devices/enroll/android"))
-        idx.waitText(idx.str(R.string.view_wallet))
+        untilSamsungCard("the phone provisioned") { idx.shown(idx.str(R.string.view_wallet)) }
         idx.waitUntil("the watch row") { idx.described("Wearable Not Available Help") }
         assertFalse(idx.described(watchRow))
 
@@ -104,14 +121,14 @@ class WalletTest {
         idx.clickDescribed(idx.str(R.string.settings_accessibility_content_description))
         idx.waitText(idx.str(R.string.credential_management))
         idx.driver.back()
-        idx.waitUntil("the watch offered") { idx.described(watchRow) }
+        untilSamsungCard("the watch offered") { idx.described(watchRow) }
         idx.clickDescribed(watchRow)
         idx.click(idx.str(R.string.enhanced_messaging_i_understand))
         idx.waitText("terms of use for mobile credentials", substring = true)
         idx.click(idx.str(R.string.Accept))
         assertEquals("com.samsung.android.spay", idx.startedActivity().`package`)
         idx.driver.leaveAndReturn()
-        idx.waitText("Watch")
+        untilSamsungCard("the watch provisioned") { idx.shown("Watch") }
         assertTrue(idx.screen(), idx.shown("Phone"))
     }
 

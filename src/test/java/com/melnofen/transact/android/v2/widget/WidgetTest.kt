@@ -66,6 +66,7 @@ class WidgetTest {
         val shown = d.texts(host.view(id))
         assertTrue(shown.toString(), shown.containsAll(listOf("Campus Cash", "USD $ 42.00", "Laundry", "USD $ 8.25")))
         assertFalse(shown.contains("Dining Dollars"))
+        assertEquals("only the day mode's twin shows", 1, shown.count { it == "Campus Cash" })
 
         host.view(id).findViewById<View>(R.id.widgetAccount1Container).performClick()
         val opened = d.follow()
