@@ -49,7 +49,7 @@ class AddPaymentMethodValidatorTest {
     fun expiryRunsThroughItsMonth() {
         assertEquals(emptyList<AddPaymentMethodState>(), errors(expiration = expiry(0).replace("/", "")))
         assertEquals(emptyList<AddPaymentMethodState>(), errors(expiration = expiry(12)))
-        for (invalid in listOf(expiry(-1), expiry(-12), "13/${expiry(12).takeLast(2)}", "1/2")) {
+        for (invalid in listOf(expiry(-1), expiry(-12), "00/${expiry(12).takeLast(2)}", "13/${expiry(12).takeLast(2)}", "1/2")) {
             assertEquals(invalid, listOf(InputError.ShowExpirationInputError), errors(expiration = invalid))
         }
     }

@@ -135,7 +135,7 @@ class AddPaymentMethodValidator @Inject constructor(
         val month = input.substring(0, 2).toInt()
         // current year rounded down to the thousand + the two-digit year from the input
         val expirationYear = (year / 1000) * 1000 +  input.takeLast(2).toInt()
-        if (month > 12) return listOf(AddPaymentMethodState.InputError.ShowExpirationInputError)
+        if (month < 1 || month > 12) return listOf(AddPaymentMethodState.InputError.ShowExpirationInputError)
         if (expirationYear > year) return emptyList()
         // A card stays valid through its whole expiry month, so the current month passes.
         return if (expirationYear == year) {
