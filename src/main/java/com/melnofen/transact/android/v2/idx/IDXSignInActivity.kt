@@ -45,6 +45,8 @@ class IDXSignInActivity : FragmentActivity() {
 
     private var privacyScreen : Dialog? = null
 
+    private var interceptorReceiver : BroadcastReceiver? = null
+
     companion object {
         private const val INSTITUTION_ID_EXTRA = "institutionId"
         private const val INSTITUTION_NAME_EXTRA = "institutionName"
@@ -82,13 +84,10 @@ class IDXSignInActivity : FragmentActivity() {
     }
 
     /**
-     * The reference is cleared even when dismiss is skipped, so the next showPrivacyScreen builds
-     * a new dialog.
+     * The reference is cleared, so the next showPrivacyScreen builds a new dialog.
      */
     private fun dismissPrivacyScreen() {
-        if (!isFinishing && !isDestroyed) {
-            privacyScreen?.dismiss()
-        }
+        privacyScreen?.dismiss()
         privacyScreen = null
     }
 
@@ -99,11 +98,13 @@ class IDXSignInActivity : FragmentActivity() {
         // Every broadcast with this action runs the callback; the intent's contents are never
         // inspected.
         val filter = IntentFilter("com.melnofen.transact.android.v2.RESPONSE_RECEIVED")
+        interceptorReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
         val responseReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 callbackForTokenError()
             }
         }
+        interceptorReceiver = responseReceiver
         LocalBroadcastManager.getInstance(this).registerReceiver(responseReceiver, filter)
     }
 
@@ -189,6 +190,8 @@ class IDXSignInActivity : FragmentActivity() {
 
     override fun onDestroy() {
         dismissPrivacyScreen()
+        interceptorReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        interceptorReceiver = null
         super.onDestroy()
     }
 
