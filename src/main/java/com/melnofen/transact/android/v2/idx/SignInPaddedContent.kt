@@ -37,7 +37,7 @@ internal fun SignInPaddedContent(
                         institutionName = institutionName,
                         siteSlug = activity.siteSlug!!,
                         hasUser = activity.hasUser,
-                        appBuildVersionName = provider.appVersionName.let { it.substring(0, it.indexOf(" ")) },
+                        appBuildVersionName = provider.appVersionName.substringBefore(" "),
                         navigateToInstitutionsList = { provider.showInstitutionsList() },
                     )
                 }
