@@ -22,6 +22,7 @@ class IDXTransactAuthListener(
         authError?.apply {
             Timber.d("onAuthError ${this.errorCode}  ${this.errorMessage}")
         }
+        onAuthCancel.invoke()
     }
 
     override fun onAuthSuccess(idToken: String?, customerUUID: String?) {
