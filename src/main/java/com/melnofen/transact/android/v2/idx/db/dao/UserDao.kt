@@ -34,7 +34,7 @@ interface UserDao {
     fun deleteAllTokens()
 
     @Transaction
-    @Query("SELECT * FROM User WHERE name = :customerId")
+    @Query("SELECT * FROM User WHERE customerId = :customerId")
     fun getUserWithAllTokens(customerId: String): UserWithTokens
 
     @Transaction
