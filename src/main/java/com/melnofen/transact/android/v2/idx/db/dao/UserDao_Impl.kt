@@ -163,7 +163,7 @@ class UserDao_Impl(
   }
 
   public override fun getUserWithAllTokens(customerId: String): UserWithTokens {
-    val _sql: String = "SELECT * FROM User WHERE name = ?"
+    val _sql: String = "SELECT * FROM User WHERE customerId = ?"
     // Runs inside a transaction so the user rows and their token rows are read from the same
     // database state.
     return performBlocking(__db, true, true) { _connection ->
