@@ -29,7 +29,7 @@ class AccountsManagerImpl(
             // as an empty list.
             onAccountsLoaded(accountsResponse.body()?.accounts)
         } else {
-            onError(accountsResponse.errorBody().toString())
+            onError(accountsResponse.errorBody()?.string().orEmpty())
         }
     }
 }
