@@ -7,6 +7,7 @@ import com.melnofen.transact.android.v2.idx.repository.credentialsList.Credentia
 import com.melnofen.transact.android.v2.idx.utils.APIResources
 import com.melnofen.transact.android.v2.idx.utils.TokenHelper
 import timber.log.Timber
+import java.io.IOException
 
 /**
  * Loads credential details and marks credentials found, lost or retired. Each call reads the first
@@ -34,15 +35,21 @@ class CredentialDetailManagerImpl(
             // This local shadows the constructor's provider. It is the typed API built with the
             // current token, rebuilt on every call.
             val provider = provider.api(token,CredentialDetailApi::class.java)
-            val response = provider.getCredentialInfo(
-                institutionSlug =  item.institutionSlug,
-                siteSlug = item.siteSlug,
-            )
+            val response = try {
+                provider.getCredentialInfo(
+                    institutionSlug =  item.institutionSlug,
+                    siteSlug = item.siteSlug,
+                )
+            } catch (e: IOException) {
+                Timber.e(e)
+                onError()
+                return
+            }
             // isSuccessful holds for 2xx status codes. Any other status goes to onError.
             if(response.isSuccessful){
                 response.body()?.let{
                     onSuccess(it)
-                }
+                } ?: onError()
             }else {
                 Timber.e( "Site slug or institution slug or jwt token is empty")
                 onError()
