@@ -2,6 +2,7 @@ package com.melnofen.transact.android.v2.idx.manager
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Response
 import timber.log.Timber
@@ -94,6 +95,8 @@ class CwApiManager {
             // general one to be reached.
             Timber.e(e, "Failed to parse JSON response")
             ApiResponseState.HttpError.HttpErrorJSONParsingError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "API call failed")
             ApiResponseState.HttpError.HttpErrorGeneralError
