@@ -6,6 +6,7 @@ import com.melnofen.transact.android.v2.idx.network.AuthenticatedAPIProvider
 import com.melnofen.transact.android.v2.idx.utils.APIResources
 import com.melnofen.transact.android.v2.idx.utils.TokenHelper
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
 import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
@@ -20,12 +21,12 @@ class MobileCredentialManagerImpl(
         combine(
             dataStoreManager.imageId,
             dataStoreManager.imageHash
-        ) { storedImageId, storedImageHash -> Pair(imageId == storedImageId && imageHash == storedImageHash, storedImageHash)}.collect {
+        ) { storedImageId, storedImageHash -> Pair(imageId == storedImageId && imageHash == storedImageHash, storedImageHash)}.take(1).collect {
             val imageIdAndHashBool = it.first
             val hash = it.second
             if (imageIdAndHashBool) {
                 Timber.d("returning the existing image without API call")
-                dataStoreManager.imageString.collect { str ->
+                dataStoreManager.imageString.take(1).collect { str ->
                     Timber.d(str)
                     // If no image string is stored, neither callback runs.
                     if (str != null) {
@@ -67,7 +68,7 @@ class MobileCredentialManagerImpl(
                     onError.invoke()
                 }
             } else if (response.code() == 304) {
-                dataStoreManager.imageString.collect { str ->
+                dataStoreManager.imageString.take(1).collect { str ->
                     Timber.d(str)
                     if (str != null) {
                         Timber.d("Image HEX String: $str")
@@ -78,7 +79,7 @@ class MobileCredentialManagerImpl(
             } else {
                 Timber.d("response unsuccessful: " +
                         "${response.code()} - " +
-                        "${response.errorBody()?.toString()}")
+                        "${response.errorBody()?.string()}")
                 onError.invoke()
             }
         }
