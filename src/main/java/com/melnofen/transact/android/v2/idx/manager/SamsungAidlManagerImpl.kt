@@ -215,10 +215,13 @@ open class SamsungAidlManagerImpl(
     ) {
         Timber.d("TermsAndConditionsVM + performGetLinkingToken invoked")
         try {
-            // This replaces the callback held for the device selection step. Only generic errors
-            // and the token result reach onError or onSuccess here, so other failure events only
-            // log.
+            // This replaces the callback held for the device selection step. Generic, wallet app
+            // and authentication errors and the token result reach onError or onSuccess here, so
+            // other failure events only log.
             linkingTokenListenerCallback = createLinkingTokenListenerCallback(
+                onSamsungWalletAppNotSupported = { onError("Samsung Wallet app not supported") },
+                onSamsungAuthenticationError = { onError("Samsung authentication error") },
+                onUserNotAuthenticatedError = { onError("User not authenticated") },
                 onGenericError = {
                     Timber.d("TermsAndConditionsVM + onGenericError")
                     onError("Generic error occurred")
@@ -255,9 +258,13 @@ open class SamsungAidlManagerImpl(
     ) {
         try {
             Timber.d("TermsAndConditionsVM + performGetWalletList invoked")
-            // As in the linking token step, only onGenericError and onGetWalletId are forwarded. A
-            // null wallet id is passed on to onSuccess, and the caller must check it.
+            // As in the linking token step, generic, wallet app and authentication errors and
+            // onGetWalletId are forwarded. A null wallet id is passed on to onSuccess, and the
+            // caller must check it.
             linkingTokenListenerCallback =  createLinkingTokenListenerCallback(
+                onSamsungWalletAppNotSupported = { onError("Samsung Wallet app not supported") },
+                onSamsungAuthenticationError = { onError("Samsung authentication error") },
+                onUserNotAuthenticatedError = { onError("User not authenticated") },
                 onGenericError = {
                     Timber.d("TermsAndConditionsVM + onGenericError")
                     onError("Generic error occurred")
@@ -293,6 +300,10 @@ open class SamsungAidlManagerImpl(
             try {
                 val spObject = SPObject("NAME_SP_TRANSACT")
                 linkingTokenListenerCallback =  createLinkingTokenListenerCallback(
+                    onAndroidVersionNotSupported = { onError("Android version not supported") },
+                    onSamsungWalletAppNotSupported = { onError("Samsung Wallet app not supported") },
+                    onSamsungAuthenticationError = { onError("Samsung authentication error") },
+                    onUserNotAuthenticatedError = { onError("User not authenticated") },
                     onNoSupportedWearable = {
                         onError("No supported wearable device found")
                     },
