@@ -18,9 +18,14 @@ class SamsungEnrollApiManagerImpl(
         onError: (List<Pair<String?, String?>>) -> Unit
     ) {
         val token = tokenHelper.getToken(APIResources.APIResource.MC)
-        // Only the first stored institution is used. Indexing throws if the institution table is
-        // empty.
-        val institutionId = db.institutionInfoDao().getAll()[0].institutionId
+        // Only the first stored institution is used. An empty institution table is reported
+        // through onError.
+        val institutionInfo = db.institutionInfoDao().getAll().firstOrNull()
+        if (institutionInfo == null) {
+            onError(listOf(Pair(null, "No institution stored")))
+            return
+        }
+        val institutionId = institutionInfo.institutionId
         val api = provider.api(token, EnrollDeviceAPI::class.java)
 
         Timber.d("InstitutionId: ${institutionId}")
