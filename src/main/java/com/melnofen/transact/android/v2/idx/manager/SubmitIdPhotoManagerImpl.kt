@@ -41,11 +41,9 @@ class SubmitIdPhotoManagerImpl(
                 is CwApiManager.ApiResponseState.HttpFailure.Failure -> {
                     when (responseCallHandler.httpCode) {
                         422 -> {
-                            // A 422 whose body lists no errors invokes no callback at all, so
-                            // callers waiting on one of the three are never notified.
-                            responseCallHandler.error.errors.firstOrNull()?.let {
-                                on422Error(it.errorCode)
-                            }
+                            // A 422 whose body lists no errors is reported to on422Error with a
+                            // null code.
+                            on422Error(responseCallHandler.error.errors.firstOrNull()?.errorCode)
                         }
                         else -> onError()
                     }
