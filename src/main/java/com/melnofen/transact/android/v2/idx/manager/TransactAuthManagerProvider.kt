@@ -100,7 +100,7 @@ class TransactAuthManagerProvider {
                 )
             )
             Environment.QALT -> TransactAuthManager(
-                R.raw.qa_auth_config_b2c,
+                R.raw.qalt_auth_config_b2c,
                 B2CConfiguration(
                     policies,
                     "auth-qalt.identity.example",
