@@ -37,7 +37,7 @@ class VerifyAuthManagerImpl(
             // Success is still returned.
             return VerifyAuthManager.VerifyAuthResult.Success(successBody)
         } else {
-            return VerifyAuthManager.VerifyAuthResult.Error(response.errorBody().toString())
+            return VerifyAuthManager.VerifyAuthResult.Error(response.errorBody()?.string() ?: response.message())
         }
     }
 }
