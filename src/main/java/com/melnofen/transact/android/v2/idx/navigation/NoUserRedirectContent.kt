@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -29,8 +30,6 @@ internal class NoUserRedirectContent(
         if (!hasUser) {
             // A null current destination skips the whole redirect, spinner included.
             navController.currentDestination?.id?.let {
-                // Passing true also removes the current destination, so back cannot return to it.
-                navController.popBackStack(it, true)
                 Column(
                     modifier = Modifier
                         .background(color = TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
@@ -40,9 +39,13 @@ internal class NoUserRedirectContent(
                 ) {
                     GenericIndeterminantLoadingSpinner()
                 }
-                // Emitted in the same composition pass as the spinner, which shows while Home
+                // Runs once after the spinner is composed, and the spinner shows while Home
                 // loads.
-                navController.navigate(HomeNavRoute, PopUpToHomeRetryBuilder())
+                LaunchedEffect(it) {
+                    // Passing true also removes the current destination, so back cannot return to it.
+                    navController.popBackStack(it, true)
+                    navController.navigate(HomeNavRoute, PopUpToHomeRetryBuilder())
+                }
             }
         }
     }
