@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DecodedIDXAccessToken(
     val iss: String? = "",
-    val exp: Long? = 0L,
+    val exp: Long? = null,
     val nbf: Int? = 0,
     val aud: String? = "",
     val email: String? = "",
