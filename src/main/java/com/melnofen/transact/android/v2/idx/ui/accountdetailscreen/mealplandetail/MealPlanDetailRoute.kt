@@ -294,7 +294,7 @@ fun MealPlanDetailRoute(
             MealPlanAccountDetailHeader(
                 accountName,
                 statusStr,
-                "$startDate - $endDate",
+                if (accountUI.count != null) "$startDate - $endDate" else "",
                 mealsRemaining,
                 innerPadding = PaddingValues(
                     horizontal = 16.dp,
@@ -356,7 +356,7 @@ fun MealPlanDetailRoute(
                         MealPlanAccountDetailHeader(
                             accountName,
                             statusStr,
-                            "$startDate - $endDate",
+                            if (accountItem.count != null) "$startDate - $endDate" else "",
                             accountItem.count?.balance?.removeSuffix(" Meals")
                                 ?: "0",
                             innerPadding = PaddingValues(0.dp),
