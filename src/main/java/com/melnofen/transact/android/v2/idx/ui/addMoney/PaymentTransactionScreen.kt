@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -55,7 +56,9 @@ fun PaymentTransactionScreen(
         AddMoneyPaymentTransactionViewModel.State.Default -> SpinnerWithTitle()
         AddMoneyPaymentTransactionViewModel.State.ShowSpinnerWithMessage -> {
             SpinnerWithTitleAndMessage()
-            viewModel.handleAction(AddMoneyPaymentTransactionViewModel.Action.Retry(sessionId))
+            LaunchedEffect(sessionId) {
+                viewModel.handleAction(AddMoneyPaymentTransactionViewModel.Action.Retry(sessionId))
+            }
         }
         is AddMoneyPaymentTransactionViewModel.State.ShowSuccessScreen -> {
             // A missing account or null display name is shown as an empty string. The explicit
