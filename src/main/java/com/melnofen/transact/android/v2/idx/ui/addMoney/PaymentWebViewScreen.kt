@@ -22,6 +22,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -89,6 +90,7 @@ fun PaymentWebViewScreen(
         ) {
             // Load HTML content into WebView
             htmlContent.value?.let { html ->
+                key(sessionId, html) {
                 AndroidView(
                     factory = { ctx ->
                         WebView(ctx).apply {
@@ -221,6 +223,7 @@ fun PaymentWebViewScreen(
                         .fillMaxSize()
                         .background(TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary)
                 )
+                }
             }
         }
     }
