@@ -17,8 +17,11 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -217,6 +220,11 @@ private fun Title(
         IconButton(
             onClick = onCloseButtonClick
         ) {
+            Icon(
+                imageVector = Icons.Filled.Close,
+                contentDescription = stringResource(R.string.content_description_close_wallet_modal),
+                tint = TransactEAccountsAndroidTheme.colorScheme.iconCloseColor
+            )
         }
     }
     // This 2dp bar is a full-width divider under the header row, drawn in the surface colour.
