@@ -25,6 +25,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -280,15 +281,19 @@ fun AccountsView(
             val accountUI = state.accountUI
             // The Boolean follows the same rule as a row tap: true only when an account with the
             // same id is in `depositableAccounts`. With the default empty list it is always false.
-            onStoredValueAccountSelected(
-                accountUI,
-                depositableAccounts.firstOrNull { it.id == accountUI.id } != null,
-            )
+            LaunchedEffect(state) {
+                onStoredValueAccountSelected(
+                    accountUI,
+                    depositableAccounts.firstOrNull { it.id == accountUI.id } != null,
+                )
+            }
         }
 
         is AccountsViewState.ShowMealPlanDetail -> {
             // Unlike the stored-value branch, meal plan detail needs only the account itself.
-            onMealPlanAccountSelected(state.accountUI)
+            LaunchedEffect(state) {
+                onMealPlanAccountSelected(state.accountUI)
+            }
         }
 
         else -> {}
