@@ -492,14 +492,18 @@ private fun ShowAddToWalletCampusView(
             if(showBottomSheet) {
                 val availableWalletOptions = state.walletProviders
                 if (availableWalletOptions.isEmpty()) {
-                    Toast.makeText(
-                        LocalContext.current,
-                        stringResource(R.string.no_wallet_providers),
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    val toastContext = LocalContext.current
+                    val noProvidersMessage = stringResource(R.string.no_wallet_providers)
+                    LaunchedEffect(Unit) {
+                        Toast.makeText(
+                            toastContext,
+                            noProvidersMessage,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        showBottomSheet = false
+                    }
                     // This returns from ShowAddToWalletCampusView as a whole, not just this
-                    // branch. showBottomSheet stays true, so this toast is created again on every
-                    // recomposition while the provider list is empty.
+                    // branch. The effect shows the toast once and clears showBottomSheet.
                     return
                 }
                 // Read here, during composition, because the onWalletSelection lambda below is not
