@@ -94,8 +94,12 @@ fun ProvisionedSamsungCampusIDView(
                 val orbColour = getOrbColour(credentialResponse)
                 if (!imageHexString.isNullOrEmpty()) {
                     // A null or empty image string falls back to the bundled avatar. A non-empty
-                    // one is decoded and must yield a bitmap.
-                    CircularImageWithPulsatingBadge(base64ToBitmap(imageHexString)!!, orbColour)
+                    // one is decoded, and the bundled avatar is used if decoding yields no bitmap.
+                    CircularImageWithPulsatingBadge(
+                        base64ToBitmap(imageHexString)
+                            ?: LocalContext.current.drawableToBitmap(R.drawable.ic_avatar),
+                        orbColour
+                    )
                 } else {
                     CircularImageWithPulsatingBadge(
                         LocalContext.current.drawableToBitmap(R.drawable.ic_avatar),
