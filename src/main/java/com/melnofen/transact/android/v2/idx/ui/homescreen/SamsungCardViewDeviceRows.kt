@@ -97,6 +97,7 @@ fun ProvisionedRowHomeScreen(
     LaunchedEffect(authorizedWalletProvidersState) {
         when (val state = authorizedWalletProvidersState) {
             is AuthorizedWalletProvidersState.ShowLaunchViewInWallet -> {
+                if (state.launchUrl != launchUri) return@LaunchedEffect
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(state.launchUrl))
                     // Pinning the package means that if Samsung Wallet is missing, startActivity
