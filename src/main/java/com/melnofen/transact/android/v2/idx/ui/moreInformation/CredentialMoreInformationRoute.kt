@@ -47,6 +47,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -523,15 +524,14 @@ fun CredentialCard(
                     onDismiss = { showRetireCredentialDialog = false },
                     onConfirm = {
                         selectedCredentialForRemoval = when (selectedOption) {
-                            // Only indices 0 and 1 map to a credential, in credentialId order. Any
-                            // other index, including the trailing "remove from both" option,
-                            // yields null. The confirmation step treats null as retiring every
-                            // credential in the list.
-                            0 -> updatedCredentialList[0]
-                            1 -> updatedCredentialList[1]
+                            // Each per-device index maps to its credential, in credentialId order.
+                            // The trailing "remove from both" option yields null. The confirmation
+                            // step treats null as retiring every credential in the list. Without
+                            // a selection, confirming does nothing.
+                            in updatedCredentialList.indices -> updatedCredentialList[selectedOption]
                             else -> null
                         }
-                        showRetireConfirmationCredential = true
+                        showRetireConfirmationCredential = selectedOption in 0..updatedCredentialList.size
                     }
                 )
             } else {
@@ -604,12 +604,10 @@ fun CredentialCard(
                             top.linkTo(parent.top)
                         }
                         .width(
-                            LocalContext.current.resources.getDimension(R.dimen.wallet_image_width)
-                                .dp
+                            dimensionResource(R.dimen.wallet_image_width)
                         )
                         .height(
-                            LocalContext.current.resources.getDimension(R.dimen.wallet_image_height)
-                                .dp
+                            dimensionResource(R.dimen.wallet_image_height)
                         ),
                     bitmap = bitMap.asImageBitmap(),
                     contentDescription = stringResource(R.string.idx_add_to_wallet_content_description)
