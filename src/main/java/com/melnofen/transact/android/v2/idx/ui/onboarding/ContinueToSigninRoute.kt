@@ -124,14 +124,18 @@ fun ContinueToSignInRoute(
 
         is ThemeState.ClearAuthCookies -> {
             // Clears web cookies and web storage so the next web sign-in starts with no earlier
-            // session. Nothing is drawn here, and the work repeats each time this branch
-            // recomposes.
-            val cookieManager: CookieManager = CookieManager.getInstance()
-            cookieManager.removeAllCookies { Timber.d("Removed all cookies") }
-            // removeAllCookies completes asynchronously. flush writes the cookie store's current
-            // state to persistent storage.
-            cookieManager.flush()
-            WebStorage.getInstance().deleteAllData()
+            // session. Nothing is drawn here, and the work runs once each time this state
+            // arrives.
+            LaunchedEffect(state) {
+                val cookieManager: CookieManager = CookieManager.getInstance()
+                cookieManager.removeAllCookies {
+                    Timber.d("Removed all cookies")
+                    // removeAllCookies completes asynchronously. flush writes the cookie store's
+                    // state to persistent storage once the removal has finished.
+                    cookieManager.flush()
+                }
+                WebStorage.getInstance().deleteAllData()
+            }
         }
 
         is ThemeState.OnCardholderValidationError -> {
