@@ -17,6 +17,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -214,9 +215,11 @@ fun InitSitesAndOrgsScreen(
         onBackClick,
         launchHomeScreen
     )
-    // This call is in the composable body, so the action is sent on first composition and again on
-    // every recomposition of InitSitesAndOrgsScreen.
-    viewModel.handleAction(MainActivityAction.MainActivityActionOnResume(institutionSlug))
+    // The action is sent when InitSitesAndOrgsScreen enters composition, and again only if
+    // institutionSlug changes.
+    LaunchedEffect(institutionSlug) {
+        viewModel.handleAction(MainActivityAction.MainActivityActionOnResume(institutionSlug))
+    }
 }
 
 @OptIn(
