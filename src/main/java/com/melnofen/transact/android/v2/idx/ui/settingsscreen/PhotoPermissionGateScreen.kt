@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -44,8 +46,8 @@ fun PhotoPermissionGateScreen(
     )
 
     if (permissionsGranted) {
-        // This runs during composition, so it fires again each time this branch recomposes.
-        onPermissionsGranted()
+        // Runs once when this branch enters composition, not on each recomposition.
+        LaunchedEffect(Unit) { onPermissionsGranted() }
     } else {
         val background = TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary
         // Tapping outside or pressing back counts the same as Cancel.
@@ -65,7 +67,7 @@ fun PhotoPermissionGateScreen(
                     shape = RectangleShape,
                     colors = ButtonColors(
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
-                        TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
+                        AlertDialogDefaults.textContentColor,
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary
                     ),
@@ -79,7 +81,7 @@ fun PhotoPermissionGateScreen(
                     shape = RectangleShape,
                     colors = ButtonColors(
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
-                        TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
+                        AlertDialogDefaults.textContentColor,
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary,
                         TransactEAccountsAndroidTheme.colorScheme.backgroundSecondary
                     )
