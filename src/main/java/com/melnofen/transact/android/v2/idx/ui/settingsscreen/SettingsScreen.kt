@@ -132,7 +132,7 @@ fun SettingsScreen(
                 onlinePhotoSubmissionEnabled = state.onlinePhotoSubmissionEnabled,
                 onSubmitIdPhotoClick = onSubmitIdPhotoClick
             )
-        is SettingsState.ClearTheCredentials -> {
+        is SettingsState.ClearTheCredentials -> LaunchedEffect(state) {
             // removeAllCookies runs asynchronously and its callback only logs; nothing here waits
             // for it. flush() then writes the cookie store to persistent storage, so the removal
             // is not held only in memory.
