@@ -292,7 +292,7 @@ fun WebViewScreen(
                 )
             )
         }
-    ) { _ ->
+    ) { innerPadding ->
         val filePathCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
         // Both the chrome client built in the factory and this launcher read the same remembered
         // holder, so the pending callback outlives recompositions between opening and closing the
@@ -352,7 +352,7 @@ fun WebViewScreen(
                     loadUrl(url)
                 }
             },
-            modifier = Modifier.fillMaxSize()
+            modifier = Modifier.padding(innerPadding).fillMaxSize()
         )
     }
 }
