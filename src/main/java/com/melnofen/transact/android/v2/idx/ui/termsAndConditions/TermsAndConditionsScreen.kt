@@ -2,6 +2,7 @@ package com.melnofen.transact.android.v2.idx.ui.termsAndConditions
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -170,8 +171,8 @@ fun TermsAndConditionsScreen(onNavigationUp: () -> Unit) {
 
                                     // Reads the state as it is when the button is clicked. Any
                                     // failure here (the cast, parsing, or starting the activity)
-                                    // goes to the catch below, is only logged, and the screen
-                                    // stays open.
+                                    // goes to the catch below, is logged and shown to the user,
+                                    // and the screen stays open.
                                     val digitizationUri =
                                         Uri.parse((state as EnrollDeviceState.ShowTermsAndConditions).digitizationRef)
 
@@ -190,6 +191,11 @@ fun TermsAndConditionsScreen(onNavigationUp: () -> Unit) {
                                     onNavigationUp()
                                 } catch (exception: Exception) {
                                     Timber.e(exception)
+                                    Toast.makeText(
+                                        context,
+                                        context.getString(R.string.error),
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                             },
                             modifier = Modifier
