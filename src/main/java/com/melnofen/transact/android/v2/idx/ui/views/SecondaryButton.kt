@@ -15,7 +15,7 @@ fun SecondaryButton(
     onClick: () -> Unit,
     text: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    border: BorderStroke? = null,
+    border: BorderStroke? = ButtonDefaults.outlinedButtonBorder,
     colors: ButtonColors = ButtonDefaults.outlinedButtonColors()
 ) {
     OutlinedButton(
