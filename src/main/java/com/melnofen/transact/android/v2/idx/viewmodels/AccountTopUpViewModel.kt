@@ -80,7 +80,13 @@ class AccountTopUpViewModel (
            isLoading.value = true
            // Request a payment session on the IO dispatcher
            viewModelScope.launch(dispatcherProvider.io()) {
-               val formattedAmount = String.format(Locale.US,"%.2f",_amount.value.toDouble())
+               val parsedAmount = _amount.value.toDoubleOrNull() ?: run {
+                   isLoading.value = false
+                   Timber.e("Invalid amount entered")
+                   emitState(AccountTopUpState.Error("Invalid amount"))
+                   return@launch
+               }
+               val formattedAmount = String.format(Locale.US,"%.2f",parsedAmount)
                // Both callbacks clear the loading flag before emitting, so loading ends whichever
                // way the request finishes.
                paymentManager.getSessionId(
