@@ -122,9 +122,9 @@ class AccountsViewModel(
             is AccountsViewAction.RefreshAccounts -> {
                 viewModelScope.launch(dispatcherProvider.io()) {
                     isRefreshing.value = true
-                    // Every path through this collector clears isRefreshing, so the indicator does
+                    // Every path through this block clears isRefreshing, so the indicator does
                     // not stay on when the feature is off.
-                    dataStoreManager.storedValueMealPlansEnabled.collect { enabled ->
+                    dataStoreManager.storedValueMealPlansEnabled.first().let { enabled ->
                         if (!enabled) {
                             Timber.d("Stored Value Meal Plans are not enabled, skipping refresh.")
                             isRefreshing.value = false
