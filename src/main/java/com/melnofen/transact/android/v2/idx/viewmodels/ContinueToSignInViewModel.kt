@@ -9,6 +9,7 @@ import com.melnofen.transact.android.v2.idx.manager.ThemeManager
 import com.melnofen.transact.android.v2.idx.manager.TokenManager
 import com.melnofen.transact.android.v2.idx.utils.BiometricHelper
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -44,7 +45,10 @@ class ContinueToSignInViewModel(
                         institutionInfo.institutionSlug,
                         institutionInfo,
                         action.activity,
-                        onAuthCancel = action.onAuthCancel,
+                        onAuthCancel = {
+                            isLoading.value = false
+                            action.onAuthCancel()
+                        },
                         afterCwAndMcTokenSuccess = {
                             // Launch next page on success.
                             isLoading.value = false
@@ -83,8 +87,8 @@ class ContinueToSignInViewModel(
     }
 
     internal fun authWithIdpWebpage(action: LaunchIDXAction.ContinueToSignInButtonClicked, institutionInfo: InstitutionInfo) {
-        // Here a cancel also clears isLoading before calling action.onAuthCancel. The silent-token
-        // paths pass action.onAuthCancel straight through and leave isLoading unchanged.
+        // Here a cancel also clears isLoading before calling action.onAuthCancel, as the
+        // silent-token paths do.
         tokenManager.acquireCwTokenManuallyAndMcTokenSilently(
             institutionInfo.institutionSlug,
             institutionInfo,
@@ -128,7 +132,10 @@ class ContinueToSignInViewModel(
                             item.institutionSlug,
                             item,
                             action.activity,
-                            onAuthCancel = action.onAuthCancel,
+                            onAuthCancel = {
+                                isLoading.value = false
+                                action.onAuthCancel()
+                            },
                             afterCwAndMcTokenSuccess = {
                                 // Launch next page on success.
                                 isLoading.value = false
@@ -194,10 +201,9 @@ class ContinueToSignInViewModel(
                 val tokensValid = tokenManager.checkAllTokensValidity()
                 if (tokensValid) {
                     if (action.isBiometricHardwareAvailable) {
-                        // Each value this flow emits starts its own sign-in path, so an emission
-                        // after a prompt has opened starts another one. collect keeps this
-                        // coroutine suspended until the flow completes.
-                        dataStoreManager.isUserBiometricOptedIn.collect { isOptedIn ->
+                        // Only the current value of this flow is read, so a later preference
+                        // change does not start another sign-in path.
+                        dataStoreManager.isUserBiometricOptedIn.first().let { isOptedIn ->
                             if (isOptedIn) {
                                 authWithBiometrics(action, item)
                             } else if (!isOptedIn) {
