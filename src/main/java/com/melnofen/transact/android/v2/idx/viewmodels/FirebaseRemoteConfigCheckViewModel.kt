@@ -98,6 +98,9 @@ class FirebaseRemoteConfigCheckViewModel(
         } catch (e: IllegalStateException) {
             Timber.e(e)
             true
+        } catch (e: NullPointerException) {
+            Timber.e(e)
+            true
         }
     }
 
