@@ -53,8 +53,7 @@ class SubmitIdPhotoViewModel(
                     }, {
                         // Map the server error code to the matching screen state
                         when(it) {
-                            // Codes other than these three emit no new state, so the screen stays
-                            // in Loading.
+                            // Codes other than these three show the generic error message.
                             RESOURCE_OPERATION_NOT_ALLOWED -> {
                                 // The server refused without an email, so ask for one; the reply
                                 // comes back as SubmitPhoto.
@@ -71,6 +70,13 @@ class SubmitIdPhotoViewModel(
                                 emitState(
                                     State.ShowErrorMessage(
                                         context.getString(R.string.photo_invalid_configuration)
+                                    )
+                                )
+                            }
+                            else -> {
+                                emitState(
+                                    State.ShowErrorMessage(
+                                        context.getString(R.string.photo_submission_generic_error)
                                     )
                                 )
                             }
