@@ -22,25 +22,24 @@ class LinkingTokenListenerCallback(val m2GoContextListener: M2GoContextListener)
   }
 
   override fun onGetWalletIdCallback(walletId: String?) {
-    Timber.d(TAG, "============onGetWalletIdCallback============")
+    Timber.tag(TAG).d("============onGetWalletIdCallback============")
     m2GoContextListener.onGetWalletId(walletId)
   }
 
   override fun ongetCardStateCallback() {
-    Timber.d(TAG, "============ongetCardStateCallback============")
+    Timber.tag(TAG).d("============ongetCardStateCallback============")
   }
 
   @Throws(RemoteException::class)
   override fun onGetLinkingTokenCallback(linkingToken: String?) {
-    Timber.d(TAG, "onGetLinkingTokenCallback: $linkingToken ")
+    Timber.tag(TAG).d("onGetLinkingTokenCallback: $linkingToken ")
     // Stored so that onGetWalletIdList can pass it on. It stays null until this callback runs.
     this@LinkingTokenListenerCallback.linkingToken = linkingToken
     m2GoContextListener.onGetLinkingToken(linkingToken)
   }
 
   override fun onError(responseCode: String?, responseMessage: String?) {
-    Timber.d(
-        TAG,
+    Timber.tag(TAG).d(
         "onError linkingTokenListenerCallback: response code ${responseCode} error message ${responseMessage} ")
     // A null code reaches no listener method, not even onGenericError.
     if (responseCode == null) return
@@ -69,16 +68,16 @@ class LinkingTokenListenerCallback(val m2GoContextListener: M2GoContextListener)
 
   override fun onDeviceCheckEligibilityCallback(responseCode: String?, responseMessage: String?) {
 
-    Timber.d(TAG, "=============onDeviceCheckEligibilityCallback==================")
+    Timber.tag(TAG).d("=============onDeviceCheckEligibilityCallback==================")
   }
 
   override fun onUserCheckEligibilityCallback(responseCode: String?, responseMessage: String?) {
 
-    Timber.d(TAG, "==============onUserCheckEligibilityCallback===============")
+    Timber.tag(TAG).d("==============onUserCheckEligibilityCallback===============")
   }
 
   override fun onWearableCheckEligibility(wearables: String) {
-    Timber.d(TAG, "onWearableCheckEligibility: wearables $wearables ")
+    Timber.tag(TAG).d("onWearableCheckEligibility: wearables $wearables ")
     // The single wearables string is passed on as a one-element list.
     m2GoContextListener.detectedEligibleWearable(listOf(wearables))
   }
@@ -91,15 +90,18 @@ class LinkingTokenListenerCallback(val m2GoContextListener: M2GoContextListener)
   }
 
     override fun onGetWalletIdList(walletIds: MutableMap<Any?, Any?>?)  {
-        Timber.d(TAG, "=============onGetWalletIdList===========")
+        Timber.tag(TAG).d("=============onGetWalletIdList===========")
 
         // A wallet ID list that arrives before onSelectDevice is dropped.
         val selectedDevice = selectedDevice ?: return
         val walletObject = walletIds?.filter {
             (it.key as String).lowercase() == (selectedDevice.deviceType?.lowercase() ?: "")
         } ?: return
-        // first() throws NoSuchElementException when no key matched the device type.
-        val response = walletObject.values.first() as String
+        // When no key matched the device type, the listener gets onGenericError.
+        val response = (walletObject.values.firstOrNull() ?: run {
+            m2GoContextListener.onGenericError()
+            return
+        }) as String
 
         selectedDevice?.let { device: SelectedDevice ->
             m2GoContextListener.onGetWalletIdList(
