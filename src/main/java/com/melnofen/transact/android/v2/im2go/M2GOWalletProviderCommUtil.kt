@@ -38,12 +38,12 @@ class M2GOWalletProviderCommUtil(val context: Context) {
   private val serviceConnection =
       object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, iBinderNullable: IBinder?) {
-          Timber.d(TAG, "Service connection callback received")
+          Timber.tag(TAG).d("Service connection callback received")
 
           // A null binder counts as a failed connection, so the caller gets onError instead of
           // onServiceConnected.
           if (iBinderNullable == null) {
-            Timber.e(TAG, "Service connected but IBinder is null - Samsung Wallet service failed to start properly")
+            Timber.tag(TAG).e("Service connected but IBinder is null - Samsung Wallet service failed to start properly")
             isBound = false
             serviceCallback.onError()
             return
@@ -52,7 +52,7 @@ class M2GOWalletProviderCommUtil(val context: Context) {
           val wallet: IM2GOWallet? = IM2GOWallet.Stub.asInterface(iBinderNullable)
 
           if (wallet == null) {
-            Timber.e(TAG, "Failed to get IM2GOWallet interface from IBinder")
+            Timber.tag(TAG).e("Failed to get IM2GOWallet interface from IBinder")
             isBound = false
             serviceCallback.onError()
             return
@@ -61,12 +61,12 @@ class M2GOWalletProviderCommUtil(val context: Context) {
           // This is the only place the service is assigned. It is not cleared on disconnect, so
           // calls made afterwards reach the old proxy.
           iM2GOWalletService = wallet
-          Timber.d(TAG, "Samsung Wallet service successfully connected and ready")
+          Timber.tag(TAG).d("Samsung Wallet service successfully connected and ready")
           serviceCallback.onServiceConnected()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-          Timber.d(TAG, "Service disconnected: ${name?.className}")
+          Timber.tag(TAG).d("Service disconnected: ${name?.className}")
           isBound = false
           serviceCallback.onServiceDisconnected()
         }
@@ -123,10 +123,10 @@ class M2GOWalletProviderCommUtil(val context: Context) {
     // The user and device eligibility requests wrap the object in SPObjectParent. The wearable and
     // selectDevice requests encode the bare SPObject.
     val jsonReq = Json.encodeToString(SPObjectParent(spObject))
-    Timber.d(TAG, "=======Start User Eligibility ===============")
-    Timber.d(TAG, "[SP Object ] : $spObject")
+    Timber.tag(TAG).d("=======Start User Eligibility ===============")
+    Timber.tag(TAG).d("[SP Object ] : $spObject")
     iM2GOWalletService.getUserCheckEligibilityCallback(jsonReq, walletListenerCallback)
-    Timber.d(TAG, "=======End User Eligibility ===============")
+    Timber.tag(TAG).d("=======End User Eligibility ===============")
   }
 
   fun getDeviceEligibilityResponse(
@@ -134,20 +134,20 @@ class M2GOWalletProviderCommUtil(val context: Context) {
       walletListenerCallback: IM2GOWalletListener.Stub
   ) {
     val jsonReq = Json.encodeToString(SPObjectParent(spObject))
-    Timber.d(TAG, "=======Start Device Eligibility ===============")
-    Timber.d(TAG, "[SP Object ] : $spObject")
+    Timber.tag(TAG).d("=======Start Device Eligibility ===============")
+    Timber.tag(TAG).d("[SP Object ] : $spObject")
     iM2GOWalletService.getDeviceCheckEligibilityCallback(jsonReq, walletListenerCallback)
-    Timber.d(TAG, "=======End Device Eligibility ===============")
+    Timber.tag(TAG).d("=======End Device Eligibility ===============")
   }
 
   fun getLinkingToken(
       spAccountIdentifier: String,
       walletListenerCallback: IM2GOWalletListener.Stub
   ) {
-    Timber.d(TAG, "=======Start Fetch Linking Token ===============")
+    Timber.tag(TAG).d("=======Start Fetch Linking Token ===============")
     // The account identifier is passed as a plain string, not as JSON.
     iM2GOWalletService.getLinkingTokenCallback(spAccountIdentifier, walletListenerCallback)
-    Timber.d(TAG, "=======End Fetch Linking Token ===============")
+    Timber.tag(TAG).d("=======End Fetch Linking Token ===============")
   }
 
   /**
@@ -155,9 +155,9 @@ class M2GOWalletProviderCommUtil(val context: Context) {
    */
   @Throws(RemoteException::class)
   fun getWalletId(walletListenerCallback: IM2GOWalletListener.Stub) {
-    Timber.d(TAG, "=======Start Fetch Wallet Id ===============")
+    Timber.tag(TAG).d("=======Start Fetch Wallet Id ===============")
     iM2GOWalletService.getWalletIdCallback(walletListenerCallback)
-    Timber.d(TAG, "=======End Fetch Wallet Id ===============")
+    Timber.tag(TAG).d("=======End Fetch Wallet Id ===============")
   }
 
     /**
@@ -165,9 +165,9 @@ class M2GOWalletProviderCommUtil(val context: Context) {
      */
     @Throws(RemoteException::class)
     fun getWalletIdList(walletListenerCallback: IM2GOWalletListener.Stub) {
-        Timber.d(TAG, "=======Start Fetch Wallet Id List ===============")
+        Timber.tag(TAG).d("=======Start Fetch Wallet Id List ===============")
         iM2GOWalletService.getWalletIdList(walletListenerCallback)
-        Timber.d(TAG, "=======End Fetch Wallet Id List===============")
+        Timber.tag(TAG).d("=======End Fetch Wallet Id List===============")
     }
 
 
@@ -176,12 +176,12 @@ class M2GOWalletProviderCommUtil(val context: Context) {
       spObject: SPObject,
       walletListenerCallback: IM2GOWalletListener.Stub,
   ) {
-    Timber.d(TAG, "=======Start Card State ===============")
+    Timber.tag(TAG).d("=======Start Card State ===============")
 
     // This call is the only one that checks for a connection first. The empty response code lands
     // in the else branch of LinkingTokenListenerCallback.onError.
     if (!this::iM2GOWalletService.isInitialized) {
-      Timber.e(TAG, "Samsung Wallet service not initialized - cannot check wearable eligibility")
+      Timber.tag(TAG).e("Samsung Wallet service not initialized - cannot check wearable eligibility")
       walletListenerCallback.onError("", "Service not initialized")
       return
     }
@@ -199,7 +199,7 @@ class M2GOWalletProviderCommUtil(val context: Context) {
       serviceCallback.onError()
     }
 
-    Timber.d(TAG, "=======End Card State ===============")
+    Timber.tag(TAG).d("=======End Card State ===============")
   }
 
   fun selectDevice(
@@ -207,7 +207,7 @@ class M2GOWalletProviderCommUtil(val context: Context) {
       device: DeviceObject,
       walletListenerCallback: IM2GOWalletListener.Stub
   ) {
-    Timber.d(TAG, "======= selectDevice ===============")
+    Timber.tag(TAG).d("======= selectDevice ===============")
 
     // The device is encoded with Gson and the SP object with kotlinx.serialization. This is why
     // DeviceObject needs @Keep.
@@ -215,7 +215,7 @@ class M2GOWalletProviderCommUtil(val context: Context) {
     val spObjectJson = Json.encodeToString(spObject)
     iM2GOWalletService.selectDevice(spObjectJson, deviceJson, walletListenerCallback)
 
-    Timber.d(TAG, "=======selectDevice===============")
+    Timber.tag(TAG).d("=======selectDevice===============")
   }
 
   interface ServiceConnectionCallback {
