@@ -14,20 +14,20 @@ import timber.log.Timber
 class SilentSelectDeviceIM2GOWalletListener(private val m2GoContextListener: SilentSelectDeviceCallback) :
     IM2GOWalletListener.Stub() {
     override fun onGetWalletIdCallback(walletId: String?) {
-        Timber.d(TAG, "============onGetWalletIdCallback============")
+        Timber.tag(TAG).d("============onGetWalletIdCallback============")
 
     }
 
     override fun ongetCardStateCallback() {
-        Timber.d(TAG, "============ongetCardStateCallback============")
+        Timber.tag(TAG).d("============ongetCardStateCallback============")
     }
 
     override fun onGetLinkingTokenCallback(linkingToken: String?) {
-        Timber.d(TAG, "onGetLinkingTokenCallback")
+        Timber.tag(TAG).d("onGetLinkingTokenCallback")
     }
 
     override fun onError(responseCode: String?, responseMessage: String?) {
-        Timber.d(TAG, "onError linkingTokenListenerCallback: response code $responseCode error message $responseMessage ")
+        Timber.tag(TAG).d("onError linkingTokenListenerCallback: response code $responseCode error message $responseMessage ")
         // Only "1004" produces the generic error message. Every other non-null code, including
         // "1003" and "10023", reports that no wearable is available.
         when (responseCode) {
@@ -50,30 +50,30 @@ class SilentSelectDeviceIM2GOWalletListener(private val m2GoContextListener: Sil
     }
 
     override fun onDeviceCheckEligibilityCallback(responseCode: String?, responseMessage: String?) {
-        Timber.d(TAG, "=============onDeviceCheckEligibilityCallback==================")
+        Timber.tag(TAG).d("=============onDeviceCheckEligibilityCallback==================")
     }
 
     override fun onUserCheckEligibilityCallback(responseCode: String?, responseMessage: String?) {
-        Timber.d(TAG, "==============onUserCheckEligibilityCallback===============")
+        Timber.tag(TAG).d("==============onUserCheckEligibilityCallback===============")
 
     }
 
     override fun onWearableCheckEligibility(wearables: String?) {
-        Timber.d(TAG, "==============onWearableCheckEligibility===============")
+        Timber.tag(TAG).d("==============onWearableCheckEligibility===============")
         // Null becomes an empty string because the callback takes a non-null String.
         m2GoContextListener.detectedEligibleWearable(wearables ?: "")
 
     }
 
     override fun onSelectDevice(selectedDevice: String) {
-        Timber.d(TAG, "==============onSelectDevice===============")
+        Timber.tag(TAG).d("==============onSelectDevice===============")
         m2GoContextListener.deviceSelected()
 
     }
 
 
     override fun onGetWalletIdList(walletIds: MutableMap<Any, Any>?) {
-        Timber.d(TAG, "=============onGetWalletIdList===========")
+        Timber.tag(TAG).d("=============onGetWalletIdList===========")
 
     }
 
