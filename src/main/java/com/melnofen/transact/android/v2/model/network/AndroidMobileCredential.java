@@ -65,15 +65,15 @@ public class AndroidMobileCredential {
     public AndroidMobileCredential(
             @Element(name = "Id") @Path("MobileCredentialState") String statusId,
             @Element(name = "MobileCredentialId") String credentialId,
-            @Element(name = "BackofCardText", required = false) String backOfCardText,
+            @Element(name = "BackofCardText", required = false) @Path("MobileCredentialDesign") String backOfCardText,
             @Element(name = "ObfuscatedCardNumber") String obfuscatedCardNumber,
             @Element(name = "DeviceType") String deviceType,
             @Element(name = "OemType") String oemType,
             @Element(name = "CredentialType") String credentialType,
             @Element(name = "CardNumberExpiration") String expiresTimestamp,
-            @Element(name = "BarCodeType") String barCodeType,
-            @Element(name = "BarCodeValue") String barCodeValue,
-            @Element(name = "BarCodeMessage") String barCodeMessage,
+            @Element(name = "BarCodeType", required = false) @Path("MobileCredentialDesign") String barCodeType,
+            @Element(name = "BarCodeValue", required = false) @Path("MobileCredentialDesign") String barCodeValue,
+            @Element(name = "BarCodeMessage", required = false) @Path("MobileCredentialDesign") String barCodeMessage,
             @Element(name = "VirtualCardNumber") String virtualCardNumber) {
 
         this.mobileCredentialState = statusId;
