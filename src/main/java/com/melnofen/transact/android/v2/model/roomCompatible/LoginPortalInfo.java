@@ -126,6 +126,7 @@ public class LoginPortalInfo implements Parcelable, ILoginPortalInfo {
     dest.writeParcelable(this.institutionFeatures, flags);
     dest.writeParcelable(this.portalResources, flags);
     dest.writeString(this.username);
+    dest.writeString(this.accessToken);
     dest.writeByteArray(this.encryptedPassword);
     dest.writeString(this.refreshToken);
     dest.writeByte(this.useBioAuth ? (byte) 1 : (byte) 0);
@@ -145,6 +146,7 @@ public class LoginPortalInfo implements Parcelable, ILoginPortalInfo {
     this.institutionFeatures = in.readParcelable(InstitutionFeatures.class.getClassLoader());
     this.portalResources = in.readParcelable(PortalResourcesEntity.class.getClassLoader());
     this.username = in.readString();
+    this.accessToken = in.readString();
     this.encryptedPassword = in.createByteArray();
     this.refreshToken = in.readString();
     this.useBioAuth = in.readByte() != 0;
