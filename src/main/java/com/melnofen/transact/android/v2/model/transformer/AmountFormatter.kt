@@ -47,7 +47,12 @@ class AmountFormatter @Inject constructor() {
         includeSymbol: Boolean
     ): String {
         val currency =
-            Currency.getInstance(originalAccount.currencyCode) ?: Currency.getInstance(
+            try {
+                Currency.getInstance(originalAccount.currencyCode)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e)
+                null
+            } ?: Currency.getInstance(
                 DEFAULT_CURRENCY
             )
         val formatter = NumberFormat.getCurrencyInstance() as DecimalFormat
