@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import java.math.BigInteger
 import javax.inject.Inject
 import kotlin.math.pow
+import kotlin.math.roundToLong
 import timber.log.Timber
 
 /**
@@ -197,9 +198,9 @@ class AddMoneyProcessor @Inject constructor(
 
         // Max/min come in major units, so scale them to minor units by the currency scale
         val maximumAmount =
-            (targetAccount.depositMax * 10.0.pow(targetAccount.currencyScale.toDouble())).toLong()
+            (targetAccount.depositMax * 10.0.pow(targetAccount.currencyScale.toDouble())).roundToLong()
         val minimumAmount =
-            (targetAccount.depositMin * 10.0.pow(targetAccount.currencyScale.toDouble())).toLong()
+            (targetAccount.depositMin * 10.0.pow(targetAccount.currencyScale.toDouble())).roundToLong()
 
         // A zero max skips the minimum check as well, so any nonzero amount goes on to payment
         // methods.
@@ -603,11 +604,11 @@ class AddMoneyProcessor @Inject constructor(
             )
         )
 
-        // The new method is appended and selected. Any earlier New entry was already removed
-        // through the overwrite confirmation.
+        // The new method is appended and selected. Any earlier New entry is dropped so only one
+        // remains.
         val newDepositSummary = action.depositSummary.copy(
             paymentMethod = newPaymentMethodChoice,
-            paymentMethods = action.depositSummary.paymentMethods + newPaymentMethodChoice.method
+            paymentMethods = action.depositSummary.paymentMethods.filter { it !is AddMoneyPaymentMethod.New } + newPaymentMethodChoice.method
         )
 
         stateStream.accept(
