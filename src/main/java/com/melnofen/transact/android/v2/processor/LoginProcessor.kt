@@ -103,7 +103,7 @@ class LoginProcessor @Inject constructor(
 
   private fun handleBioAuthConfirmed(action: BioAuthConfirmed) {
     siteManager.readPortalInfo(action.portalId, action.identityServiceId)
-      .subscribe { portal ->
+      .subscribe({ portal ->
         analytics.onFirebaseEvent(
           when (action) {
             is First -> SignInAttempt(portal.loginType, true)
@@ -113,7 +113,7 @@ class LoginProcessor @Inject constructor(
         // The sign-in event is sent before the login starts: First logs an attempt, Retry logs the
         // dismissed dialog's title and message.
         loginWithBio(action.environmentKey, portal, action.isLoginFromWidget)
-      }
+      }, { Timber.e(it) })
       .addTo(subscriptions)
   }
 
@@ -197,7 +197,7 @@ class LoginProcessor @Inject constructor(
           }
         })
     } else {
-      stateStream.accept(ShowBioLoginInvalid(portal, false))
+      stateStream.accept(ShowBioLoginInvalid(portal, portal.identityService.type == IdentityService.Type.SAML))
     }
   }
 
