@@ -166,11 +166,13 @@ class LoginSamlProcessor @Inject constructor(
         // Loads the newest portal info and emits its SAML URL. Errors here are only logged, so no
         // state is emitted for them.
         val proceedToLogin = {
-            siteManager.getLatestPortalInfo(action.environmentKey, action.loginPortal.portal.id, action.loginPortal.identityService.id)
-                .map { loginPortal ->
-                    LoginSamlState.UrlFound(url = siteManager.getSamlUrl(loginPortal.portal, loginPortal.identityService.id))
-                }
-                .subscribe(stateStream::accept, Timber::e)
+            subscriptions.add(
+                siteManager.getLatestPortalInfo(action.environmentKey, action.loginPortal.portal.id, action.loginPortal.identityService.id)
+                    .map { loginPortal ->
+                        LoginSamlState.UrlFound(url = siteManager.getSamlUrl(loginPortal.portal, loginPortal.identityService.id))
+                    }
+                    .subscribe(stateStream::accept, Timber::e)
+            )
         }
 
         // The map runs only for its side effect of setting doCurrentIdentityServiceExist, so the
@@ -220,8 +222,12 @@ class LoginSamlProcessor @Inject constructor(
                                         // The institution is matched by name, since the stored
                                         // portal no longer identifies a valid entry.
                                         val selectedInstitution =
-                                            institutionListWithEnvironment.institutionList.first { it.institution.name == action.loginPortal.institutionName.get() }
-                                        stateStream.accept(LoginSamlState.ShowChoosePortalsScreen(selectedInstitution))
+                                            institutionListWithEnvironment.institutionList.firstOrNull { it.institution.name == action.loginPortal.institutionName.get() }
+                                        if (selectedInstitution != null) {
+                                            stateStream.accept(LoginSamlState.ShowChoosePortalsScreen(selectedInstitution))
+                                        } else {
+                                            proceedToLogin.invoke()
+                                        }
                                     }
                                 }
                             )
@@ -237,9 +243,11 @@ class LoginSamlProcessor @Inject constructor(
      * Errors are only logged.
      */
     private fun handleConfirmedBioAuth(loginPortal: ILoginPortalInfo, isLoginFromWidget: Boolean, environmentKey: String) {
-        siteManager.enableBioAuth(loginPortal.identityService.id, loginPortal.portal.id)
-            .map { LoginSamlState.Success(result = it, shouldLaunchAccountsScreen = !isLoginFromWidget, environmentKey = environmentKey) }
-            .subscribe(stateStream::accept, Timber::e)
+        subscriptions.add(
+            siteManager.enableBioAuth(loginPortal.identityService.id, loginPortal.portal.id)
+                .map { LoginSamlState.Success(result = it, shouldLaunchAccountsScreen = !isLoginFromWidget, environmentKey = environmentKey) }
+                .subscribe(stateStream::accept, Timber::e)
+        )
     }
 
     private fun handlePageFinished(url: String?, portalInfo: ILoginPortalInfo) {
