@@ -154,7 +154,7 @@ class TOTPCodeEntryProcessor @Inject constructor(
             .subscribe(
                 { stateStream.accept(it) },
                 { Timber.e(it) }
-            )
+            ).also { subscriptions.add(it) }
     }
 
     sealed class TOTPCodeEntryAction {
