@@ -67,6 +67,10 @@ class WidgetConfigurationProcessor @Inject constructor(
                         )
                     }
                 }
+                .onErrorReturn {
+                    Timber.e(it)
+                    WidgetConfigurationState.ShowLoginRequired
+                }
                 .subscribe(stateStream)
                 .addTo(subscriptions)
     }
@@ -85,7 +89,6 @@ class WidgetConfigurationProcessor @Inject constructor(
         // load and a retry.
         stateStream.accept(WidgetConfigurationState.ShowProgress)
         widgetManager.getAccountsForPortal(portal)
-                .compose(rxSchedulers.ioToMain())
                 .map { result ->
                     when (result) {
                         WidgetAccountsResult.RefreshTokenInvalid -> {
@@ -110,7 +113,8 @@ class WidgetConfigurationProcessor @Inject constructor(
                     WidgetConfigurationState.ShowAccountsError(
                             retryTap = WidgetConfigurationAction.RetryTap(portal, widgetId)
                     )
-                }.subscribe(stateStream)
+                }.compose(rxSchedulers.ioToMain())
+                .subscribe(stateStream)
                 .addTo(subscriptions)
     }
 
@@ -196,7 +200,7 @@ class WidgetConfigurationProcessor @Inject constructor(
         ).compose(rxSchedulers.ioToMainCompletable())
                 .andThen(Single.just(
                         WidgetConfigurationState.Finish
-                )).subscribe(stateStream)
+                )).subscribe(stateStream) { Timber.e(it) }
                 .addTo(subscriptions)
     }
 
