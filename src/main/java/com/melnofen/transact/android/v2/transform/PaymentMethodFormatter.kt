@@ -84,7 +84,7 @@ class PaymentMethodFormatter @Inject constructor(
         // The symbol is cleared so that the prefix built below, code plus symbol, is not doubled.
         symbols.currencySymbol = "" // don't want the symbol here
         formatter.decimalFormatSymbols = symbols
-        val formattedAmount = String.format("%1\$s %2\$s", targetAccount.currencyCode + currency.getSymbol(Locale.US), formatter.format(BigDecimal(amount, targetAccount.currencyScale, MathContext.UNLIMITED)))
+        val formattedAmount = String.format("%1\$s %2\$s", currency.currencyCode + currency.getSymbol(Locale.US), formatter.format(BigDecimal(amount, targetAccount.currencyScale, MathContext.UNLIMITED)))
         return formattedAmount
     }
 
@@ -94,7 +94,7 @@ class PaymentMethodFormatter @Inject constructor(
      * entered.
      */
     fun formatPartialAmount(amount: BigInteger, targetAccount: Account, decimalState: DecimalState, includeSymbol: Boolean) : String {
-        var currency: Currency? = Currency.getInstance(targetAccount.currencyCode)
+        var currency: Currency? = try { Currency.getInstance(targetAccount.currencyCode) } catch (e: NullPointerException) { null } catch (e: IllegalArgumentException) { null }
         if (currency == null) {
             currency = Currency.getInstance(DEFAULT_CURRENCY)
         }
