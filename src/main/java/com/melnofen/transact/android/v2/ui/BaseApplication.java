@@ -215,12 +215,14 @@ public class BaseApplication extends Application implements AppComponentHolder, 
     public String getLinkingToken() throws WalletLinkingException, InterruptedException {
         // This blocks the calling thread until the Single signals, with no timeout. If it is
         // called on the thread that must deliver the result, it never returns. It returns the
-        // token on success. On every other result or error it returns null.
+        // token on success and throws the mapped WalletLinkingException for an unsuccessful
+        // result. On any other error it returns null.
         CountDownLatch done = new CountDownLatch(1);
         final CompositeDisposable disposables = new CompositeDisposable();
         // The value is written on the subscriber's thread and read after await(). The latch orders
         // the write before the read.
         final AtomicReference<String> walletLinkingToken = new AtomicReference<>(null);
+        final AtomicReference<WalletLinkingException> linkingError = new AtomicReference<>(null);
 
         final Single<LinkingTokenResult> tokenResult = playServicesManager.getLinkingToken();
         tokenResult.subscribe(new SingleObserver<LinkingTokenResult>() {
@@ -237,8 +239,8 @@ public class BaseApplication extends Application implements AppComponentHolder, 
                     walletLinkingToken.set(token.getToken());
                     done.countDown();
                 } else {
-                    // The mapped exception is passed to onError, which only releases the latch.
-                    // The caller therefore sees null for every one of these cases.
+                    // The mapped exception is passed to onError, which records it and releases
+                    // the latch. The caller then receives it as a thrown exception.
                     WalletLinkingException exception = linkingTokenResult instanceof LinkingTokenResult.NoActiveWallet ?
                             WalletLinkingException.Companion.getNO_ACTIVE_WALLET() :
                             linkingTokenResult instanceof LinkingTokenResult.PlayServicesUnavailable ?
@@ -251,6 +253,9 @@ public class BaseApplication extends Application implements AppComponentHolder, 
 
             @Override
             public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                if (e instanceof WalletLinkingException) {
+                    linkingError.set((WalletLinkingException) e);
+                }
                 done.countDown();
             }
         });
@@ -259,6 +264,10 @@ public class BaseApplication extends Application implements AppComponentHolder, 
         // not disposed on that path.
         done.await();
         disposables.dispose();
+
+        if (linkingError.get() != null) {
+            throw linkingError.get();
+        }
 
         return walletLinkingToken.get();
     }
