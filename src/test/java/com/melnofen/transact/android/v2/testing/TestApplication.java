@@ -1,6 +1,7 @@
 package com.melnofen.transact.android.v2.testing;
 
 import android.content.ContentProvider;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
@@ -17,12 +18,14 @@ import org.robolectric.Robolectric;
  * Application for each test in one JVM while Koin and Picasso's singleton are process-global, it stops the previous
  * test's Koin and drops its Picasso (which would still hold the previous Application) and its SnackbarManager (whose
  * snackbar of a finished test would keep the next one from showing). The device stand-ins (Google
- * Pay, Samsung Wallet) start as a new device's: no wallet, the API there.
+ * Pay, Samsung Wallet) start as a new device's: no wallet, the API there. The app runs as a debuggable build, as a
+ * developer's run does, so LauncherActivity takes the IDX_BASE extra that points it at the stand-in server.
  */
 public class TestApplication extends BaseApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         DefaultContextExtKt.stopKoin();
         TapAndPay.setActiveWalletId(null);
         TapAndPay.setApiAvailable(true);

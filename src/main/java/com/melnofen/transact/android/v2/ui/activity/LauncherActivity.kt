@@ -2,6 +2,7 @@ package com.melnofen.transact.android.v2.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 
@@ -104,7 +105,9 @@ class LauncherActivity : BaseActivity() {
         processor.attach(actionStream)
 
         // Stored before the first action, whose calls go to this base.
-        intent?.extras?.let {
+        intent?.extras?.takeIf {
+            (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        }?.let {
             val idxBaseURL = it.getString(IDX_BASE)
             idxBaseURL?.let {
                 Timber.d("old IDX Base URL ${idxBaseManager.idxBase}")
