@@ -140,6 +140,8 @@ class WidgetConfigurationActivity : BaseActivity() {
             ?.adapter = chooseLoginAdapter
         errorViews.forEach { it.visibility = View.GONE }
         signInViews.forEach { it.visibility = View.GONE }
+        emptyViews.forEach { it.visibility = View.GONE }
+        view.progress.visibility = View.GONE
         chooseLoginAdapter.submitList(state.items)
         view.recycler.visibility = View.VISIBLE
         view.title.visibility = View.VISIBLE
@@ -178,7 +180,9 @@ class WidgetConfigurationActivity : BaseActivity() {
             .takeIf { it.adapter != chooseAccountAdapter }
             ?.adapter = chooseAccountAdapter
         view.title.visibility = View.VISIBLE
+        view.recycler.visibility = View.VISIBLE
         errorViews.forEach { it.visibility = View.GONE }
+        emptyViews.forEach { it.visibility = View.GONE }
         view.progress.visibility = View.GONE
         // Rebuilt on every ShowAccountList so taps carry the latest portalInfo and adapter list;
         // until the first one arrives, account taps map to empty and are dropped.
