@@ -66,7 +66,7 @@ public class BoardPlanBalanceAdapter
             return true;
         }
         if (position == 0) {
-            return false;
+            return !(items.get(position + 1).getDay() == items.get(position).getDay());
         }
 
         // A section ends where the next row has a different day.
