@@ -151,6 +151,9 @@ public class InstitutionAdapter extends RecyclerView.Adapter<InstitutionAdapter.
 
     @Override
     public boolean isTopItemInSection(int position) {
+        if (position < 0) {
+            return false;
+        }
         InstitutionAdapterItem item = adapterItems.get(position);
         // indexOf matches by equals and returns the first hit, so equal items share a result. A
         // missing item gives -1 and falls through to false.
