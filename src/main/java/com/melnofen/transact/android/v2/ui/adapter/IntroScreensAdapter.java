@@ -109,6 +109,7 @@ public class IntroScreensAdapter extends PagerAdapter implements ViewPager.PageT
             holder.image.setTranslationY(0f);
             holder.image.setScaleX(1);
             holder.image.setScaleY(1);
+            holder.image.setAlpha(1f);
             // Shifting right by |width × position| cancels the pager's slide, so the image stays
             // put while the page leaves. With a width of 1080 at -0.5, the shift is 540.
             holder.image.setTranslationX(Math.abs(pageWidth * position));
