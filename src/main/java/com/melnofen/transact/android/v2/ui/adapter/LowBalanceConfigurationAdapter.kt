@@ -174,7 +174,7 @@ class LowBalanceConfigurationAdapter(private val brandedStyler: BrandedStyler): 
                 val divider = itemView.findViewById<View>(R.id.lbaConfigDivider)
                 when (item.type) {
                     LowBalanceConfigurationItem.AlertInput.Type.EMAIL -> {
-                        configInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        configInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         // A null key listener keeps the field from accepting typed input for
                         // non-editable entries.
                         configInput.keyListener =
@@ -214,6 +214,8 @@ class LowBalanceConfigurationAdapter(private val brandedStyler: BrandedStyler): 
             brandedStyler.styleSwitch(itemView.findViewById(R.id.lbaToggle))
         }
 
+        private val defaultToggleTextColors = itemView.findViewById<Switch>(R.id.lbaToggle).textColors
+
         override fun bind(item: LowBalanceConfigurationItem.AutoAddToggle) {
             val toggle = itemView.findViewById<Switch>(R.id.lbaToggle)
             val disabledText = itemView.findViewById<TextView>(R.id.lbaAutoAddDisabledText)
@@ -226,6 +228,7 @@ class LowBalanceConfigurationAdapter(private val brandedStyler: BrandedStyler): 
                 // With no payment methods the toggle is forced off and disabled, and all auto-add
                 // rows are hidden.
                 LowBalanceConfigurationItem.AutoAddToggle.NoPaymentMethods -> {
+                    toggle.setOnCheckedChangeListener(null)
                     toggle.isChecked = false
                     toggle.isEnabled = false
                     // If containerView is null, the gray text color is not applied.
@@ -237,6 +240,8 @@ class LowBalanceConfigurationAdapter(private val brandedStyler: BrandedStyler): 
                 }
                 is LowBalanceConfigurationItem.AutoAddToggle.AutoAddConfiguration -> {
                     disabledText.visibility = View.GONE
+                    toggle.isEnabled = true
+                    toggle.setTextColor(defaultToggleTextColors)
                     toggle.isChecked = item.isChecked
                     // The amount and payment rows are visible only while the toggle is checked.
                     autoAddConfigurationViews.forEach {view ->
