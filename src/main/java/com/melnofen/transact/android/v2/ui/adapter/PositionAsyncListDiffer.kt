@@ -100,7 +100,7 @@ class PositionAsyncListDiffer<T>(
         val oldList = list
         // Keeping the disposable lets the next submitList cancel delivery of this result. Passing
         // true asks DiffUtil to detect moves.
-        submitDisposable = Single.just(
+        submitDisposable = Single.fromCallable {
             DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int {
                     return oldList!!.size
@@ -142,7 +142,7 @@ class PositionAsyncListDiffer<T>(
                     // the same by areItemsTheSame and areContentsTheSame.
                 }
             }, true)
-        )
+        }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: Consumer<DiffUtil.DiffResult> {
