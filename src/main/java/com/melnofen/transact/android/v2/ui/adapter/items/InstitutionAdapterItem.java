@@ -162,4 +162,12 @@ public class InstitutionAdapterItem {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = type.hashCode();
+        result = 31 * result + (headerText != null ? headerText.hashCode() : 0);
+        result = 31 * result + (institution != null ? institution.hashCode() : 0);
+        return result;
+    }
+
 }
