@@ -81,6 +81,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxrelay3.PublishRelay
@@ -397,7 +398,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
         // Both branches open the chooser; the Samsung id is added to the offered list only when
         // the API supports phone or watch.
         if (state.isPhoneSupportedFromAPI || state.isWatchSupportedFromAPI) {
-            supportedWalletOems.add("SAMSUNG001")
+            if (!supportedWalletOems.contains("SAMSUNG001")) supportedWalletOems.add("SAMSUNG001")
             navigateToChooseWalletFragment()
         } else {
             navigateToChooseWalletFragment()
@@ -610,8 +611,12 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             override fun detectedEligibleWearable(wearables: String) {
                 Log.d(TAG, wearables)
                 val listOfMyClassObject = object : TypeToken<List<String>>() {}.type
-                val mBilaBillList: List<String> = Gson().fromJson(wearables, listOfMyClassObject)
-                if (mBilaBillList.size > 0) {
+                val mBilaBillList: List<String>? = try {
+                    Gson().fromJson(wearables, listOfMyClassObject)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                if (mBilaBillList != null && mBilaBillList.size > 0) {
                     if (bluetoothStateProvider.isBluetoothEnabled()) {
                         showAddToWatchRow()
                         return
@@ -654,7 +659,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
                         }
 
                         override fun onError() {
-                            Timber.d(TAG, "onError")
+                            Timber.tag(TAG).d("onError")
                             // Service callbacks may arrive off the main thread, so the toast is
                             // posted to the UI thread. requireActivity throws if the fragment has
                             // been detached by then.
@@ -677,6 +682,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun showWatchNotSupportedRow() {
         Timber.d("showWatchNotSupportedRow")
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             // The info button's listener is set each time the row is shown. Only the dialog text
             // is fixed; the row's state comes from the lines below.
             binding.viewExpandedProvisionedWalletInclude.root.findViewById<ImageButton>(R.id.ic_watch_availability_info).setOnClickListener {
@@ -717,6 +723,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     private fun showAddToWatchRow() {
         Timber.d("showAddToWatchRow")
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             binding.viewExpandedProvisionedWalletInclude.root.findViewById<ConstraintLayout>(R.id.provisioned_watch_row_include).visibility = View.GONE
             binding.viewExpandedProvisionedWalletInclude.root.findViewById<ConstraintLayout>(R.id.watch_not_supported_row_include).visibility = View.GONE
             val button = binding.viewExpandedProvisionedWalletInclude.root.findViewById<ConstraintLayout>(R.id.add_to_watch_row_include)
@@ -1286,6 +1293,11 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             .show(requireFragmentManager(), ChooseWalletDialogFragment.TAG)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy can run without onViewCreated having run, so the lateinit is checked before
@@ -1414,7 +1426,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     }
 
     override fun onGetWalletId(walletId: String?) {
-        Timber.d(TAG, "onGetWalletId: $walletId")
+        Timber.tag(TAG).d("onGetWalletId: $walletId")
     }
 
     @Throws(RemoteException::class)
@@ -1427,7 +1439,7 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
     }
 
     override fun detectedEligibleWearable(wearables: List<String>) {
-        Timber.d(TAG, "detectedEligibleWearable: $wearables")
+        Timber.tag(TAG).d("detectedEligibleWearable: $wearables")
     }
 
     /**
