@@ -19,6 +19,7 @@ import com.melnofen.transact.android.v2.processor.DecimalState
 import com.melnofen.transact.android.v2.ui.view.BlackboardDialog
 import com.evernote.android.state.State
 import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.merge
 import java.math.BigInteger
@@ -40,6 +41,8 @@ class AmountInputFragment :
 
     @Inject
     lateinit var portalInfo: ILoginPortalInfo
+
+    private var updateClickDisposable: Disposable? = null
 
     @State
     var updateButtonEnabled = false
@@ -132,8 +135,10 @@ class AmountInputFragment :
      * not the value at click time.
      */
     private fun setUpdateButtonState(currentAmount: BigInteger) {
+        updateClickDisposable?.let { subscriptions.remove(it) }
+        updateClickDisposable = null
         if (updateButtonEnabled) {
-            binding.amountInputUpdate.clicks()
+            updateClickDisposable = binding.amountInputUpdate.clicks()
                 .map {
                     AmountInputAction.UpdateClick(
                         currentAmount, account, enforceMinMax,
