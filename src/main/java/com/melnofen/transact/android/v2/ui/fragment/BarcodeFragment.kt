@@ -41,6 +41,8 @@ class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeActio
 
     private var brightness = -1f
 
+    private var timestampTimer: CountDownTimer? = null
+
     /**
      * Required argument: throws if the fragment was built without newInstance or with a null name.
      */
@@ -170,7 +172,7 @@ class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeActio
         // Same wait-for-layout pattern as the barcode image; the timer starts only once the view
         // is laid out.
         if (binding.currentTime.isLaidOut && !binding.currentTime.isLayoutRequested) {
-            object : CountDownTimer(ANIMATION_DURATION_IN_MILLS, ANIMATION_COUNTDOWN_INTERVAL) {
+            timestampTimer = object : CountDownTimer(ANIMATION_DURATION_IN_MILLS, ANIMATION_COUNTDOWN_INTERVAL) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     binding.currentTime.text = BarcodeTimeUtil().getTimeText()
@@ -194,7 +196,7 @@ class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeActio
                     // One-shot: without removal each relayout would start another timer.
                     v.removeOnLayoutChangeListener(this)
 
-                    object : CountDownTimer(ANIMATION_DURATION_IN_MILLS, ANIMATION_COUNTDOWN_INTERVAL) {
+                    timestampTimer = object : CountDownTimer(ANIMATION_DURATION_IN_MILLS, ANIMATION_COUNTDOWN_INTERVAL) {
 
                         override fun onTick(millisUntilFinished: Long) {
                             binding.currentTime.text = BarcodeTimeUtil().getTimeText()
@@ -206,6 +208,12 @@ class BarcodeFragment : BaseBottomSheetDialogFragment<BarcodeState, BarcodeActio
                 }
             })
         }
+    }
+
+    override fun onDestroyView() {
+        timestampTimer?.cancel()
+        timestampTimer = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
