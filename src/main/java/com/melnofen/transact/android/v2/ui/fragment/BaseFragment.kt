@@ -218,6 +218,7 @@ abstract class BaseFragment : Fragment() {
         brandedStyler: BrandedStyler? = null
     ) {
         // The field always points at the most recently created dialog.
+        dialog?.dismiss()
         dialog = BlackboardDialog
             .create(requireContext())
             .title(title)
