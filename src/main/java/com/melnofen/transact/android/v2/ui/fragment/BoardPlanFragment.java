@@ -201,13 +201,15 @@ public class BoardPlanFragment extends SignedInFragment implements BoardPlanTran
                 break;
             case TRANSACTION_SORT:
                 // The diff must be worked out against the list still on screen, so it runs before
-                // the field is reassigned. Passing true lets DiffUtil report reordered rows as
+                // the list is refilled. Passing true lets DiffUtil report reordered rows as
                 // moves, which is what a sort produces.
-                DiffUtil.calculateDiff(new TransactionDiffer(boardPlanTransactions, state.getSortedTransactions()), true)
-                        .dispatchUpdatesTo(views.activity.getAdapter());
-                // Later sort clicks send this sorted list, so each sort starts from the current
-                // order.
-                boardPlanTransactions = state.getSortedTransactions();
+                List<BoardPlanTransaction> sorted = new ArrayList<>(state.getSortedTransactions());
+                DiffUtil.DiffResult sortDiff = DiffUtil.calculateDiff(new TransactionDiffer(boardPlanTransactions, sorted), true);
+                // The list the adapter holds is refilled in place, so later sort clicks send the
+                // sorted order and each sort starts from the current order.
+                boardPlanTransactions.clear();
+                boardPlanTransactions.addAll(sorted);
+                sortDiff.dispatchUpdatesTo(views.activity.getAdapter());
                 views.activitySort.setDateSort(state.getDateSort(), true);
                 views.activitySort.setAmountSort(state.getAmountSort(), true);
                 break;
