@@ -141,6 +141,11 @@ class CampusIdDetailFragment : BaseSignedInProcessorFragment<CampusIdDetailState
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -246,9 +251,9 @@ class CampusIdDetailFragment : BaseSignedInProcessorFragment<CampusIdDetailState
                         getString(R.string.cancel),
                         optionsListener = {
                             when (it) {
-                                // Indexes 0 and 1 are the per-device options in list order; any
+                                // Indexes within campusIds are the per-device options in list order; any
                                 // later index can only be the appended remove-from-both entry.
-                                0, 1 -> actionStream.accept(CampusIdDetailAction.RemoveCredentialClick(args.credentials[it].credentialId))
+                                in campusIds.indices -> actionStream.accept(CampusIdDetailAction.RemoveCredentialClick(campusIds[it].credentialId))
                                 else -> actionStream.accept(CampusIdDetailAction.RemoveAllCredentialClick)
                             }
                         },
