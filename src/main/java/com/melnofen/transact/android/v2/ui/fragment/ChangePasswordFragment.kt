@@ -31,13 +31,12 @@ class ChangePasswordFragment :
    */
   private val binding get() = _binding!!
 
-  private val inputs by lazy {
+  private val inputs get() =
     listOf(
         binding.changePasswordOld,
         binding.changePasswordNew,
         binding.changePasswordConfirm
     )
-  }
 
   override fun onCreateView(
       inflater: LayoutInflater,
