@@ -43,6 +43,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -280,19 +281,22 @@ public class ChooseInstitutionFragment extends BaseFragment implements Instituti
         if (state.getClickedInstitution().getInstitution().getIsIdx()) {
           // The environment comes from shared preferences and falls back to Environment.PROD's
           // value when none is stored.
-          Executors.newSingleThreadExecutor().execute(() -> {
-            startActivity(IDXSignInActivity.Companion.newInstanceIntent(
-                    requireContext(),
+          final Context context = requireContext();
+          ExecutorService executor = Executors.newSingleThreadExecutor();
+          executor.execute(() -> {
+            context.startActivity(IDXSignInActivity.Companion.newInstanceIntent(
+                    context,
                     state.getClickedInstitution().getInstitution().getInstitutionId(),
                     state.getClickedInstitution().getInstitution().getName(),
                     state.getClickedInstitution().getInstitution().getSlug(),
-                    requireContext().getSharedPreferences("com.melnofen.transact.android.v2", Context.MODE_PRIVATE)
+                    context.getSharedPreferences("com.melnofen.transact.android.v2", Context.MODE_PRIVATE)
                             .getString("ENVIRONMENT_KEY", Environment.PROD.getValue()),
                     "",
                     "",
                     false
             ));
           });
+          executor.shutdown();
         }else{
           // Non-IDX institutions go to portal selection on the back stack, so Back returns to this
           // list.
