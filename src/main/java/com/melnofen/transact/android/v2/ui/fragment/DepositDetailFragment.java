@@ -220,7 +220,7 @@ public class DepositDetailFragment extends SignedInFragment {
         try {
             // New formatters are created per call because SimpleDateFormat is not thread-safe.
             formatted = new SimpleDateFormat(OUTPUT_DATE_FORMAT).format(
-                    new SimpleDateFormat(SCHEDULED_DEPOSIT_FORMAT).parse(date));
+                    new SimpleDateFormat(SCHEDULED_DEPOSIT_FORMAT).parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1")));
         } catch (ParseException e) {
             Timber.e(e);
             formatted = "";
