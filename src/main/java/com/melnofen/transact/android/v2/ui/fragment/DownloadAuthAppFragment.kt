@@ -36,6 +36,8 @@ class DownloadAuthAppFragment : BaseProcessorFragment
     private lateinit var oneTimeToken: String
     private lateinit var environmentKey: String
 
+    private var handedOff = false
+
     // Reads brandedStyler, so this must not be used before onCreateView has run.
     override val toolbarStyle: ToolbarStyle.BrandedBehindLogo
         get() = ToolbarStyle.BrandedBehindLogo(brandedStyler)
@@ -56,6 +58,7 @@ class DownloadAuthAppFragment : BaseProcessorFragment
         authUrl = arguments?.getString(KEY_AUTH_URL) ?: throw IllegalStateException("Must instantiate fragment with newInstance().")
         oneTimeToken = arguments?.getString(KEY_ONE_TIME_TOKEN) ?: throw IllegalStateException("Must instantiate fragment with newInstance().")
         environmentKey = arguments?.getString(KEY_ENVIRONMENT_KEY) ?: throw IllegalStateException("Must instantiate fragment with newInstance().")
+        handedOff = handedOff || savedInstanceState?.getBoolean(KEY_HANDED_OFF) == true
         // Must come after loginPortal is read, because the styler is built from it.
         brandedStyler = BrandedStyler(loginPortal, requireContext())
         return view.root
@@ -69,16 +72,22 @@ class DownloadAuthAppFragment : BaseProcessorFragment
         initViews()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_HANDED_OFF, handedOff)
+    }
+
     override fun onResume() {
         super.onResume()
         // With a full otpauth URL, hand it to an authenticator app and continue to code entry
         try {
-            if (authUrl != BASIC_AUTH_URL) {
+            if (authUrl != BASIC_AUTH_URL && !handedOff) {
                 // This throws before the navigation below when no app handles the URL, so the user
                 // stays on this screen.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(authUrl)))
-                // Runs on every resume, so returning here with a full URL repeats the hand-off.
+                // The hand-off happens once; returning here later leaves the user on this screen.
                 navigateToEnterPinScreen(authUrl, oneTimeToken, environmentKey)
+                handedOff = true
             }
         } catch (e: ActivityNotFoundException) {
             Log.d(TAG, "There is no app installed that can handle the otpauth schema intent filter")
@@ -147,6 +156,7 @@ class DownloadAuthAppFragment : BaseProcessorFragment
         private const val KEY_AUTH_URL = "authURL"
         private const val KEY_ONE_TIME_TOKEN = "oneTimeToken"
         private const val KEY_ENVIRONMENT_KEY = "KEY_ENVIRONMENT_KEY"
+        private const val KEY_HANDED_OFF = "handedOff"
 
         fun newInstance (loginPortal: ILoginPortalInfo, authURL: String, oneTimeToken: String, environmentKey: String) =
             DownloadAuthAppFragment()
