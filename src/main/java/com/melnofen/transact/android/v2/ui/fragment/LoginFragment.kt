@@ -456,7 +456,7 @@ class LoginFragment : BaseProcessorFragment<State, Action, LoginProcessor>() {
         toolbarManager.setTitle(getString(R.string.title_login))
 
         binding.loginSubmit.setText(getString(R.string.sign_in))
-        AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), binding.samlButton, null, false)
+        AccessibilityUtils.setButtonStateAndContentDescription(requireContext(), binding.loginSubmit, null, false)
         binding.loginSubmit.setOnClickListener { sendLoginAction() }
         // The Done key on the password field hides the keyboard and submits, the same as tapping
         // sign in.
