@@ -295,6 +295,11 @@ public class LoginPortalsTabFragment extends BaseFragment {
       return loginPortals.get(position).getIdentityService().getId().hashCode();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+      return POSITION_NONE;
+    }
+
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
