@@ -224,7 +224,8 @@ class LoginSamlFragment: BaseProcessorFragment<LoginSamlState, LoginSamlAction, 
     // The callback receives the script result JSON-encoded, so a string comes back quoted and
     // escaped, and it is passed on in that form.
     binding.webView.evaluateJavascript(READ_HTML_AS_STRING) { result ->
-      val url = binding.webView.url
+      val webView = _binding?.webView ?: return@evaluateJavascript
+      val url = webView.url
       actionStream.accept(PageBodyParsed(result, url, loginPortal, isLoginFromWidget, environmentKey))
     }
   }
