@@ -101,6 +101,7 @@ class LowBalanceAlertsFragment : SignedInFragment(), LowBalanceConfigurationFrag
         vm.detach()
         // clear() rather than dispose() keeps the container usable when the view is created again.
         subscriptions.clear()
+        binding.lbaRecycler.adapter = null
         super.onDestroyView()
         // Nulled last, after detaching, so no state handler runs against a released binding.
         _binding = null
