@@ -54,7 +54,13 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
         private const val DELAY_SCROLL_TO_BOTTOM_MILLIS = 300L
 
+        private const val AMOUNT_INPUT_THRESHOLD = 1
+
+        private const val AMOUNT_INPUT_AUTO_ADD = 2
+
         private const val KEY_CURRENT_ITEMS = "currentItems"
+
+        private const val KEY_AMOUNT_INPUT_MODE = "amountInputMode"
 
         /**
          * Both bounds on F guarantee the target is a Fragment and also implements
@@ -116,10 +122,24 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
     /**
      * This is reassigned just before each AmountInputFragment is shown, so the same callback
-     * routes the amount either to a threshold update or to an auto-add amount update. Until one is
-     * shown it is a no-op.
+     * routes the amount either to a threshold update or to an auto-add amount update. Otherwise it
+     * routes by the saved amountInputMode, and does nothing if no amount screen was shown.
      */
-    override var onAmountUpdated: (amount: Double) -> Unit = {}
+    override var onAmountUpdated: (amount: Double) -> Unit = { amount ->
+        when (amountInputMode) {
+            AMOUNT_INPUT_THRESHOLD -> LowBalanceConfigurationAction.ThresholdUpdated(
+                amount = amount,
+                currentList = adapter.currentList,
+                originalAccount = args.account
+            )
+            AMOUNT_INPUT_AUTO_ADD -> LowBalanceConfigurationAction.AutoAddAmountUpdated(
+                amount = amount,
+                currentList = adapter.currentList,
+                originalAccount = args.account
+            )
+            else -> null
+        }?.let { actionStream.accept(it) }
+    }
 
     /**
      * This sends the adapter's list as it is at the moment of choosing, so edits made so far
@@ -157,6 +177,12 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
     @State
     var currentPosition: Int = 0
 
+    /**
+     * This records which amount screen was last shown. It is saved across recreation, so the
+     * amount callback still routes the amount.
+     */
+    private var amountInputMode: Int = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentLowBalanceConfigurationBinding.inflate(inflater, container, false)
         return binding.root
@@ -170,6 +196,7 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         // This is null on first creation. On recreation it restores the saved items before
         // ViewStarted is sent, so the processor can reuse them.
         currentItems = savedInstanceState?.getParcelableArrayList<LowBalanceConfigurationItem>(KEY_CURRENT_ITEMS)
+        amountInputMode = savedInstanceState?.getInt(KEY_AMOUNT_INPUT_MODE) ?: amountInputMode
 
         actionStream.accept(
             LowBalanceConfigurationAction.ViewStarted(
@@ -187,6 +214,7 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
         // This is written only when a list has been shown. The copy is needed because
         // putParcelableArrayList takes an ArrayList.
         currentItems?.let { outState.putParcelableArrayList(KEY_CURRENT_ITEMS, ArrayList(it)) }
+        outState.putInt(KEY_AMOUNT_INPUT_MODE, amountInputMode)
     }
 
     override fun resolveDependencies(component: SignedInComponent) {
@@ -234,6 +262,7 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
     }
 
     private fun handleShowChooseThreshold() {
+        amountInputMode = AMOUNT_INPUT_THRESHOLD
         onAmountUpdated = { amount ->
             actionStream.accept(
                 LowBalanceConfigurationAction.ThresholdUpdated(
@@ -260,6 +289,7 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
     }
 
     private fun handleShowChooseAutoAddAmount() {
+        amountInputMode = AMOUNT_INPUT_AUTO_ADD
         onAmountUpdated = { amount ->
             actionStream.accept(
                 LowBalanceConfigurationAction.AutoAddAmountUpdated(
@@ -345,8 +375,10 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
             // The delay gives submitList time to apply the new rows before scrolling. Otherwise
             // the last position could refer to the old list.
             binding.lbaRecycler.postDelayed({
-                binding.lbaRecycler.adapter?.let {
-                    binding.lbaRecycler.smoothScrollToPosition(it.itemCount - 1)
+                _binding?.lbaRecycler?.let { recycler ->
+                    recycler.adapter?.let {
+                        recycler.smoothScrollToPosition(it.itemCount - 1)
+                    }
                 }
             }, DELAY_SCROLL_TO_BOTTOM_MILLIS)
         } else {
