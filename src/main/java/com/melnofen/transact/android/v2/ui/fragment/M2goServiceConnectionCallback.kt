@@ -15,11 +15,11 @@ internal class M2goServiceConnectionCallback (
     }
 
     override fun onServiceDisconnected() {
-        Timber.d(AccountsFragment.TAG, "onServiceDisconnected: ")
+        Timber.tag(AccountsFragment.TAG).d("onServiceDisconnected: ")
     }
 
     override fun onError() {
-        Timber.d(AccountsFragment.TAG, "onError")
+        Timber.tag(AccountsFragment.TAG).d("onError")
         // Dialogs must be shown on the UI thread, so the error dialog is posted there.
         fragment.requireActivity().runOnUiThread(
             M2goConnectionErrorRunnable(fragment)
