@@ -89,7 +89,7 @@ class SelectDeviceTypeFragment : BaseBottomSheetDialogFragment<AccountsState, Ac
                         requireContext(),
                         binding.selectPhoneBtn,
                         buttonLabel = null,
-                        enabled = true
+                        enabled = device.isEligible
                     )
                 }
 
@@ -122,7 +122,7 @@ class SelectDeviceTypeFragment : BaseBottomSheetDialogFragment<AccountsState, Ac
                         requireContext(),
                         binding.selectWatchBtn,
                         buttonLabel = null,
-                        enabled = true
+                        enabled = device.isEligible
                     )
                 }
 
