@@ -71,6 +71,7 @@ class TOTPCodeEntryFragment :
     private lateinit var oneTimeToken: String
     private lateinit var brandedStyler: BrandedStyler
     private lateinit var environmentKey: String
+    private var clipboardListener: ClipboardManager.OnPrimaryClipChangedListener? = null
 
     override val toolbarStyle: ToolbarStyle.BrandedBehindLogo
         get() = ToolbarStyle.BrandedBehindLogo(brandedStyler)
@@ -111,7 +112,7 @@ class TOTPCodeEntryFragment :
     private fun setupClipBoardListener() {
         val clipboard: ClipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        clipboard.addPrimaryClipChangedListener {
+        val listener = ClipboardManager.OnPrimaryClipChangedListener {
             val clipboardContent = clipboard.primaryClip
             val clipboardText: String? = if (clipboardContent != null) {
                 // Only the first clip item is read. A clip whose first item has no text sends null
@@ -123,6 +124,8 @@ class TOTPCodeEntryFragment :
 
             actionStream.accept(TOTPCodeEntryProcessor.TOTPCodeEntryAction.ClipBoardChange(clipboardText))
         }
+        clipboard.addPrimaryClipChangedListener(listener)
+        clipboardListener = listener
     }
 
     override fun handleStateChanges(state: TOTPCodeEntryProcessor.TOTPCodeEntryState) {
@@ -279,6 +282,7 @@ class TOTPCodeEntryFragment :
         // The code is placed at once, but hiding the keyboard and showing the snackbar wait
         // DELAY_FOR_HIDE_KEYBOARD (3000 ms) on the field's own message queue.
         binding.otpview.postDelayed({
+            if (_binding == null) return@postDelayed
             hideKeyboard()
 
             Snackbar
@@ -309,6 +313,11 @@ class TOTPCodeEntryFragment :
     }
 
     override fun onDestroyView() {
+        clipboardListener?.let {
+            (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                .removePrimaryClipChangedListener(it)
+        }
+        clipboardListener = null
         super.onDestroyView()
         // Drop the binding with the view. Any later use of binding throws until onCreateView runs
         // again.
