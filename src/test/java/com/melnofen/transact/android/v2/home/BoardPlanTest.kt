@@ -48,6 +48,10 @@ class BoardPlanTest {
         assertEquals(listOf("Regular", "Guest", "Regular"), d.lists()[0].column(R.id.transaction_title))
         assertEquals(listOf("Main Dining Hall", "Main Dining Hall", "North Cafe"), d.lists()[0].column(R.id.transaction_detail))
         assertEquals(List(3) { "1 meal used" }, d.lists()[0].column(R.id.transaction_balance))
+        // Times read on a 12-hour clock with AM/PM (the seed has afternoon and evening meals).
+        val twelveHour = Regex("\\d\\d/\\d\\d/\\d{4} (0[1-9]|1[0-2]):\\d\\d [AP]M")
+        val times = d.lists()[0].column(R.id.transaction_date)
+        assertTrue(times.toString(), times.size == 3 && times.all { twelveHour.matches(it) })
 
         d.choosePeriod("This month")
         d.until("the month's meals") { "38 meals" in d.texts() }

@@ -33,7 +33,7 @@ public class DateFormatProvider {
 
     private static final String OUTPUT_DATE_FORMAT = "MM/dd/yyyy";
 
-    private static final String OUTPUT_DATE_FORMAT_BOARD_PLAN = "MM/dd/yyyy HH:mm a";
+    private static final String OUTPUT_DATE_FORMAT_BOARD_PLAN = "MM/dd/yyyy hh:mm a";
 
     private static final String OUTPUT_DATE_FORMAT_SHORT = "MMM dd, yyyy";
 
@@ -44,7 +44,7 @@ public class DateFormatProvider {
      */
     private static final String ACTIVE_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
-    private static final String SCHEDULED_DEPOSIT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ";
+    private static final String SCHEDULED_DEPOSIT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
     /**
      * Transactions share the active-date pattern, so changing that pattern changes both.
@@ -169,6 +169,9 @@ public class DateFormatProvider {
 
     @NonNull
     public String formatDate(@Nullable Transaction transaction) {
+        if (transaction == null) {
+            return "";
+        }
         String date = transaction.getTimestamp();
 
         try {
@@ -185,11 +188,15 @@ public class DateFormatProvider {
 
     @NonNull
     public String formatDate(@Nullable ScheduledDeposit scheduledDeposit) {
+        if (scheduledDeposit == null) {
+            return "";
+        }
         String date = scheduledDeposit.getNextScheduledDate();
         try {
-            // Scheduled deposit dates carry seven fraction digits, so they need their own pattern.
+            // Scheduled deposit dates carry seven fraction digits, so they are cut to milliseconds
+            // and read with their own pattern.
             DateFormat dateFormat = new SimpleDateFormat(SCHEDULED_DEPOSIT_FORMAT);
-            Date dateObj = dateFormat.parse(date);
+            Date dateObj = dateFormat.parse(date.replaceFirst("(\\.\\d{3})\\d+", "$1"));
             return new SimpleDateFormat(OUTPUT_DATE_FORMAT)
                     .format(dateObj);
         } catch (ParseException e) {
