@@ -25,6 +25,7 @@ class AnimatedWarningView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), IAnimatedWarningView {
     var solidBackground: View
     var ringBackground: View
+    private var warningAnimator: AnimatorSet? = null
 
     init {
         // The layout must hold both ids looked up below; the fields are non-null Views.
@@ -35,9 +36,10 @@ class AnimatedWarningView @JvmOverloads constructor(
 
     /**
      * Both animators repeat forever in REVERSE mode, so alpha climbs from 0 to 0.1 and back, one
-     * full pulse per 2000 ms. Nothing here stops or cancels them.
+     * full pulse per 2000 ms. They run until the view is detached or this is called again.
      */
     override fun animateWarningView() {
+        warningAnimator?.cancel()
         ObjectAnimator.ofPropertyValuesHolder(
             ringBackground,
             PropertyValuesHolder.ofFloat("alpha", ANIMATION_ALPHA_START, ANIMATION_ALPHA_END_2)
@@ -67,8 +69,19 @@ class AnimatedWarningView @JvmOverloads constructor(
             AnimatorSet().apply {
                 playTogether(it, secondSetOfAnimations)
             }.also {
+                warningAnimator = it
                 it.start()
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        warningAnimator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        warningAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
