@@ -22,8 +22,8 @@ private const val ANIMATION_SCALE_END = 1f
 private const val ANIMATION_DURATION = 5000L
 
 /**
- * These are top-level, not per instance. Each new view overwrites them, and every method below
- * acts on the latest one created.
+ * These are top-level, not per instance. Each new view overwrites them; the methods below act
+ * on the instance's own view and drawable.
  */
 internal lateinit var circularBackgroundView: View
 internal lateinit var circleGradientDrawable: GradientDrawable
@@ -34,11 +34,16 @@ class BarcodeAnimatedStudentImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), BarcodeView {
 
+    private val backgroundView: View
+    private val gradientDrawable: GradientDrawable
+
     init {
         inflate(context, R.layout.animated_barcode_student_image_view, this)
-        circularBackgroundView = findViewById(R.id.pulsingBackground)
-        circleGradientDrawable = GradientDrawable().apply { shape = GradientDrawable.OVAL }
-        circularBackgroundView.background = circleGradientDrawable
+        backgroundView = findViewById(R.id.pulsingBackground)
+        gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.OVAL }
+        backgroundView.background = gradientDrawable
+        circularBackgroundView = backgroundView
+        circleGradientDrawable = gradientDrawable
     }
 
     override fun loadStudentImage(path: String?) {
@@ -60,7 +65,7 @@ class BarcodeAnimatedStudentImageView @JvmOverloads constructor(
      */
     override fun animateStudentImage() {
         ObjectAnimator.ofPropertyValuesHolder(
-            circularBackgroundView,
+            backgroundView,
             PropertyValuesHolder.ofFloat("alpha", ANIMATION_ALPHA_START, ANIMATION_ALPHA_END),
             PropertyValuesHolder.ofFloat("scaleX", ANIMATION_SCALE_START, ANIMATION_SCALE_END),
             PropertyValuesHolder.ofFloat("scaleY", ANIMATION_SCALE_START, ANIMATION_SCALE_END)
@@ -76,8 +81,8 @@ class BarcodeAnimatedStudentImageView @JvmOverloads constructor(
     }
 
     override fun setAnimatedViewColor(@ColorInt color: Int) {
-        circleGradientDrawable.setColor(color)
+        gradientDrawable.setColor(color)
         // Stroke width 2 is in pixels; using the fill color keeps the edge the same as the body.
-        circleGradientDrawable.setStroke(2, color)
+        gradientDrawable.setStroke(2, color)
     }
 }
