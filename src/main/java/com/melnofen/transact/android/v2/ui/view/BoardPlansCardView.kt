@@ -99,13 +99,14 @@ class BoardPlansCardView @JvmOverloads constructor(
                 boardPlansRowContainer.addView(this)
             }
         } else {
+            val shownPlans = boardPlans.filter { it.isActive || !stringFormatter.isBoardPlanPastEndDate(it) }
             boardPlans.forEach { boardPlan ->
                 // Inactive plans that are past their end date are not shown
                 if (boardPlan.isActive || !stringFormatter.isBoardPlanPastEndDate(boardPlan)) {
                     inflateRowForBoardPlan(boardPlan, inflater).also {
-                        // The divider follows position in the unfiltered list: with 3 plans, the
-                        // plans at indices 0 and 1 get one and index 2 does not.
-                        it.showDivider(boardPlans.indexOf(boardPlan) < (boardPlans.size - 1))
+                        // The divider follows position among the shown plans: with 3 shown plans,
+                        // the plans at indices 0 and 1 get one and index 2 does not.
+                        it.showDivider(shownPlans.indexOf(boardPlan) < (shownPlans.size - 1))
                         boardPlansRowContainer.addView(it)
                     }
                 }
