@@ -13,7 +13,7 @@ class DialogOptionsAdapter(val options: List<String>, val listener: TransactOpti
                 .inflate(R.layout.list_item_dialog_options, parent, false))
 
         // Runs once per holder at creation, not on every bind.
-        AccessibilityUtils.setButtonStateAndContentDescription(holder.itemView.context, holder.optionItemView, enabled = false)
+        AccessibilityUtils.setButtonStateAndContentDescription(holder.itemView.context, holder.optionItemView, enabled = true)
 
         return holder
     }
