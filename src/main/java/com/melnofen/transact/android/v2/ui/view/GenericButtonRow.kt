@@ -53,7 +53,7 @@ constructor(context : Context, attrs : AttributeSet? = null, @AttrRes defStyleAt
             genericRowSubtext.visibility = View.VISIBLE
             genericRowSubtext.text = subText
         } else {
-            genericRowText.gravity = Gravity.START
+            genericRowText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             genericRowSubtext.visibility = View.GONE
         }
     }
