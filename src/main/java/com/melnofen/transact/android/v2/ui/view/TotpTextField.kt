@@ -140,11 +140,12 @@ open class TotpTextField : AppCompatEditText {
     })
 
     /**
-     * When the width spec is unconstrained, the desired width is singleFieldWidth * numberOfFields
-     * in pixels. The height follows the width of one field.
+     * When the width spec is unconstrained, the desired width is the drawn row width in pixels,
+     * fields and gaps included. The height follows the width of one field.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = getViewWidth(singleFieldWidth * numberOfFields, widthMeasureSpec)
+        val desiredWidth = numberOfFields * getPX(FIELD_WIDTH.toFloat()) + getPX(FIELD_DIVIDER_PADDING) + 4 * getPX(FIELD_PADDING)
+        val width = getViewWidth(desiredWidth, widthMeasureSpec)
         // Integer division, so up to numberOfFields - 1 pixels of the width go unused.
         singleFieldWidth = width/numberOfFields
         setMeasuredDimension(width, getViewHeight(singleFieldWidth, heightMeasureSpec))
