@@ -174,7 +174,8 @@ class TransactTextField @JvmOverloads constructor(
                     transactEditText,
                     "personName"
                 )
-                transactEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                transactEditText.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             }
             InputStyle.EXPIRATION_DATE -> {
                 ViewCompat.setAutofillHints(
@@ -217,7 +218,8 @@ class TransactTextField @JvmOverloads constructor(
                     transactEditText,
                     "postalAddress"
                 )
-                transactEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                transactEditText.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             }
         }.exhaustive
 
