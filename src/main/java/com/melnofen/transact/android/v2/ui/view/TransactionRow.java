@@ -88,6 +88,7 @@ public class TransactionRow extends RelativeLayout
 		else
 		{
 			views.date.setText(date);
+			views.date.setVisibility(VISIBLE);
 		}
 	}
 
@@ -95,10 +96,7 @@ public class TransactionRow extends RelativeLayout
 	{
 		// The text is set before hiding, so a null status both clears and hides the field.
 		views.status.setText(status);
-		if (status == null)
-		{
-			views.status.setVisibility(GONE);
-		}
+		views.status.setVisibility(status == null ? GONE : VISIBLE);
 	}
 
 	public void showProgress(boolean show)
