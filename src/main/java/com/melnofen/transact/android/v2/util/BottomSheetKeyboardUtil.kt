@@ -40,6 +40,16 @@ class BottomSheetKeyboardUtil(act: Activity, contentView: View) {
    */
   init {
     decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+    contentView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        decorView.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        decorView.viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener)
+      }
+    })
   }
 
   /**
