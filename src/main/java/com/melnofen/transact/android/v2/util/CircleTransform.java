@@ -84,7 +84,7 @@ public class CircleTransform implements Transformation
 
     @Override public String key()
     {
-        // The key is constant, so Picasso caches bordered and plain results under the same key.
-        return "circle";
+        // The key includes the border settings, so bordered and plain results are cached apart.
+        return hasBoarder ? "circle-boarder-" + boarderColor : "circle";
     }
 }
