@@ -14,11 +14,11 @@ class CurrencySymbol {
    * @return Symbol string
    */
   fun getSymbol(isoAlphabeticCurrencyCode: String): String {
-    // Matching is done on the uppercased code, but Currency.getInstance gets the original string
-    // and throws IllegalArgumentException for a code it does not recognise.
+    // Matching and lookup are both done on the uppercased code; Currency.getInstance
+    // throws IllegalArgumentException for a code it does not recognise.
     return when (isoAlphabeticCurrencyCode.uppercase()) {
       "AUD", "CAD", "USD" -> "$" // Discard all symbol outputs related to 'A$', 'C$', 'US$' in favor of '$'
-      else -> Currency.getInstance(isoAlphabeticCurrencyCode).symbol
+      else -> Currency.getInstance(isoAlphabeticCurrencyCode.uppercase()).symbol
     }
   }
 }
