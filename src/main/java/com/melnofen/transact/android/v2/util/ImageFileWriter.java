@@ -61,15 +61,15 @@ public class ImageFileWriter
         {
             // Writes to app-private storage, overwriting any file with the same name.
             File file = new File(context.getFilesDir(), imageName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file))
+            {
+                // Malformed base64 throws IllegalArgumentException, which the IOException handler does
+                // not catch.
+                byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
+                fileOutputStream.write(decodedBytes);
 
-            // Malformed base64 throws IllegalArgumentException, which the IOException handler does
-            // not catch.
-            byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
-            fileOutputStream.write(decodedBytes);
-
-            fileOutputStream.flush();
-            fileOutputStream.close();
+                fileOutputStream.flush();
+            }
 
             return file.toURI().toString();
         }
