@@ -8,7 +8,7 @@ class BluetoothStateProviderImpl(private val context: Context) : BluetoothStateP
     override fun isBluetoothEnabled(): Boolean {
         // Reads the adapter's current state on every call; nothing is cached.
         val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        Timber.d("isBluetoothEnabled: ${manager.adapter.isEnabled}")
-        return manager.adapter.isEnabled
+        Timber.d("isBluetoothEnabled: ${manager.adapter?.isEnabled}")
+        return manager.adapter?.isEnabled == true
     }
 }
