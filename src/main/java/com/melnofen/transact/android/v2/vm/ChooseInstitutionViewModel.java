@@ -120,6 +120,7 @@ public class ChooseInstitutionViewModel {
 
     private void fetchBothTSEAndIdxSites() {
         stateStream.accept(ChooseInstitutionState.progress());
+        List<BBException.RegionMissMatchError> regionsErrors = new ArrayList<>();
         // fetch IDX sites and suppress error while returning dummy in case of failure
         Single.zip(siteManager.fetchIDXInstitutions()
                         .onErrorResumeNext(this::handleIDXSitesApiFailure),
@@ -137,9 +138,9 @@ public class ChooseInstitutionViewModel {
                         // error while fetching TSE sites. Report it as a regions error
                         BBException.RegionMissMatchError e =
                                 new BBException.RegionMissMatchError(siteResult.getErrors().get(0));
-                        // This zip function runs before compose(ioToMain), so this accept happens
-                        // on the thread the sources emit on, not necessarily the main thread.
-                        stateStream.accept(ChooseInstitutionState.regionsError(e));
+                        // This zip function runs before compose(ioToMain), on the thread the
+                        // sources emit on, so the error is held and sent from onSuccess.
+                        regionsErrors.add(e);
                     }
 
                     if (!idxResult.getInstitutionList().isEmpty()) { // add it only if it exists
@@ -159,6 +160,9 @@ public class ChooseInstitutionViewModel {
 
                     @Override
                     public void onSuccess(@NonNull ArrayList<InstitutionWithEnvironment> institutionList) {
+                        for (BBException.RegionMissMatchError e : regionsErrors) {
+                            stateStream.accept(ChooseInstitutionState.regionsError(e));
+                        }
                         stateStream.accept(ChooseInstitutionState.result(institutionList));
                     }
                 });
@@ -173,14 +177,15 @@ public class ChooseInstitutionViewModel {
     private Single<InstitutionListWithEnvironment> handleIDXSitesApiFailure(Throwable idx_error) {
         // report error while suppressing and returning empty list
         BBException.RegionMissMatchError e = new BBException.RegionMissMatchError(idx_error);
-        stateStream.accept(ChooseInstitutionState.regionsError(e));
 
         // The IDX error is stored in the result's error list, but the zip function reads only the
         // institution list, so it is not reported a second time.
         ArrayList<InstitutionWithEnvironment> institutions = new ArrayList<>();
         ArrayList<Throwable> errors = new ArrayList<>();
         errors.add(idx_error);
-        return Single.just(new InstitutionListWithEnvironment(institutions, errors));
+        return Single.just(new InstitutionListWithEnvironment(institutions, errors))
+                .compose(scheduler.ioToMain())
+                .doOnSuccess(result -> stateStream.accept(ChooseInstitutionState.regionsError(e)));
     }
 
     private void fetchTSESitesOnly() {
