@@ -80,6 +80,7 @@ public class LoginPortalsViewModel {
     private void clearAuthTokens() {
         manager.clearSignedInUserTable()
                 .subscribeOn(scheduler.io())
+                .onErrorComplete()
                 .subscribe();
     }
 
@@ -100,6 +101,8 @@ public class LoginPortalsViewModel {
                         analyticsManager.onFirebaseEvent(FirebaseEvent.ScreenView.SignIn.INSTANCE);
                         stateStream.accept(LoginPortalsState.portals(list));
                     }
+                }, throwable -> {
+                    // A failed load emits no state.
                 })
         );
     }
