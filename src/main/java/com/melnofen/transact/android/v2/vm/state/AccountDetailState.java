@@ -201,11 +201,12 @@ public class AccountDetailState {
 		return shouldShowAddMoney == that.shouldShowAddMoney && state == that.state && Objects
 				.equals(transactionList, that.transactionList) && Objects
 				.equals(depositToShow, that.depositToShow) && dateSort == that.dateSort && amountSort==that.amountSort
-		           && Objects.equals(scheduledDepositList, that.scheduledDepositList);
+		           && Objects.equals(scheduledDepositList, that.scheduledDepositList)
+		           && Objects.equals(account, that.account);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(state, transactionList, depositToShow, dateSort, amountSort, shouldShowAddMoney, scheduledDepositList);
+		return Objects.hash(state, transactionList, depositToShow, dateSort, amountSort, shouldShowAddMoney, scheduledDepositList, account);
 	}
 }
