@@ -156,7 +156,9 @@ public class ChooseInstitutionState {
 		ChooseInstitutionState that = (ChooseInstitutionState) o;
 
 		if (state != that.state) return false;
-		// Equality is decided by state and result alone.
-		return result != null ? result.equals(that.result) : that.result == null;
+		// Equality is decided by state, result, error and clicked institution.
+		return Objects.equals(result, that.result)
+				&& Objects.equals(error, that.error)
+				&& Objects.equals(clickedInstitution, that.clickedInstitution);
 	}
 }
