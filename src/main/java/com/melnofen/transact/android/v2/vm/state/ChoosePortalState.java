@@ -140,6 +140,7 @@ public class ChoosePortalState {
 		if (type != that.type) return false;
 		if (result != null ? !result.equals(that.result) : that.result != null) return false;
 		if (error != null ? !error.equals(that.error) : that.error != null) return false;
-		return clickedPortal != null ? clickedPortal.equals(that.clickedPortal) : that.clickedPortal == null;
+		if (clickedPortal != null ? !clickedPortal.equals(that.clickedPortal) : that.clickedPortal != null) return false;
+		return clickedIdentityService != null ? clickedIdentityService.equals(that.clickedIdentityService) : that.clickedIdentityService == null;
 	}
 }
