@@ -87,7 +87,6 @@ fun TCButton(
                     contentDescription = "right button image",
                     modifier = Modifier.size(ButtonDefaults.IconSize)
                 )
-                Spacer(modifier = Modifier.width(8.dp))
             }
         }
     }
