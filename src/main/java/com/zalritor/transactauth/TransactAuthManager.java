@@ -114,6 +114,15 @@ public class TransactAuthManager implements ITransactAuthManager {
                                     final String accessToken = authenticationResult.getAccessToken();
                                     final String accountId = authenticationResult.getAccount().getId();
 
+                                    List<IAccount> signedInAccounts = new ArrayList<>();
+                                    for (IAccount cachedAccount : result) {
+                                        if (!cachedAccount.getId().equals(accountId)) {
+                                            signedInAccounts.add(cachedAccount);
+                                        }
+                                    }
+                                    signedInAccounts.add(authenticationResult.getAccount());
+                                    users = B2CUser.getB2CUsersFromAccountList(signedInAccounts);
+
                                     // Other accounts are pruned before success is reported, so the
                                     // caller hears about success only after cleanup has finished
                                     // or failed. accountId comes from the authentication result,
@@ -140,6 +149,7 @@ public class TransactAuthManager implements ITransactAuthManager {
                                     Log.d(TAG, "Authentication failed: " + exception.getMessage());
                                     if (exception.getMessage().contains("AADB2C90118")) {
                                         Log.d(TAG, "exception contains B2C_PASSWORD_CHANGE");
+                                        authListener.onAuthError(new TransactAuthMSALException(exception.getErrorCode(), exception.getMessage()));
                                     } else {
                                         authListener.onAuthError(new TransactAuthMSALException(exception.getErrorCode(), exception.getMessage()));
                                     }
@@ -228,7 +238,10 @@ public class TransactAuthManager implements ITransactAuthManager {
     public void logout(final LogoutListener logoutListener) {
         // Starts one removal per user without waiting for the others. logoutListener can therefore
         // be called several times, once per user and in whatever order the removals complete. When
-        // users is empty it is never called.
+        // users is null or empty it is never called.
+        if (users == null) {
+            return;
+        }
         for (final B2CUser user : users) {
             user.signOutAsync(b2cApp, new IMultipleAccountPublicClientApplication.RemoveAccountCallback() {
                 @Override
