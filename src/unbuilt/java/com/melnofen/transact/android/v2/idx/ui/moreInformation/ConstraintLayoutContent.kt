@@ -161,7 +161,7 @@ fun ConstraintLayoutContent(
         }
             .wrapContentHeight()
             .fillMaxWidth()
-            .defaultMinSize(minWidth = 49.dp),
+            .defaultMinSize(minHeight = 49.dp),
         backgroundColor = TransactEAccountsAndroidTheme.colorScheme.buttonColor,
         textStyle = TransactEAccountsAndroidTheme.typography.labelSmall.copy(
             fontWeight = FontWeight.Bold
