@@ -7,12 +7,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7 and X1: from the app's start to the IDX sign-in and on to the IDX home. */
+/** X1: from the app's start to the IDX sign-in and on to the IDX home. */
 @RunWith(RobolectricTestRunner::class)
 class IdxSignInTest {
     @get:Rule val idx = IdxSignedInFixture()
 
-    /** Issue 7: the IDX institution in the institution list opens the sites and organisations screen. */
+    /** The IDX institution in the institution list opens the sites and organisations screen. */
     @Test
     fun idxInstitutionOpensSitesAndOrganisations() {
         idx.openWestbrook()
