@@ -610,13 +610,13 @@ class AccountsFragment : BaseSignedInProcessorFragment<AccountsState, AccountsAc
             // the add row; [] or Bluetooth off shows the not-supported row.
             override fun detectedEligibleWearable(wearables: String) {
                 Log.d(TAG, wearables)
-                val listOfMyClassObject = object : TypeToken<List<String>>() {}.type
-                val mBilaBillList: List<String>? = try {
-                    Gson().fromJson(wearables, listOfMyClassObject)
+                val wearableListType = object : TypeToken<List<String>>() {}.type
+                val wearableList: List<String>? = try {
+                    Gson().fromJson(wearables, wearableListType)
                 } catch (e: JsonParseException) {
                     null
                 }
-                if (mBilaBillList != null && mBilaBillList.size > 0) {
+                if (wearableList != null && wearableList.size > 0) {
                     if (bluetoothStateProvider.isBluetoothEnabled()) {
                         showAddToWatchRow()
                         return

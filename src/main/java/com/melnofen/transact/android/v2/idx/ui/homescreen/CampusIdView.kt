@@ -448,9 +448,9 @@ private fun ShowAddToWalletCampusView(
                                 && buttonResourceIDX.theme.equals(appPreferredTheme, ignoreCase = true)
                     }
                     ?.firstNotNullOfOrNull { buttonResourceIDX -> buttonResourceIDX.content }
-                    ?.let { adtlbtcp ->
+                    ?.let { buttonImageContent ->
                         BitmapHelper.getBitmapOfEncodedString(
-                            adtlbtcp
+                            buttonImageContent
                         )
                     } ?: run {
                     Timber.e("No primary condensed image found for wallet provider Samsung")
@@ -986,7 +986,7 @@ internal fun ShowSelectWalletOptionsModalBottomSheet(
 
                     }
                     ?.firstNotNullOfOrNull { buttonResourceIDX -> buttonResourceIDX.content }
-                    ?.let { adtlbtcp -> BitmapHelper.getBitmapOfEncodedString(adtlbtcp) }
+                    ?.let { buttonImageContent -> BitmapHelper.getBitmapOfEncodedString(buttonImageContent) }
                     ?: run {
                         Timber.e("No primary condensed image found for wallet provider Samsung")
                         null
