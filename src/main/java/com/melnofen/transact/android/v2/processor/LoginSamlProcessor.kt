@@ -79,7 +79,7 @@ class LoginSamlProcessor @Inject constructor(
         object ReadPageBody : LoginSamlState()
         object WebViewError : LoginSamlState()
         data class FetchResourcesError(val retryAction: LoginSamlAction) : LoginSamlState()
-        data class ShowChoosePortalsScreen(val i: InstitutionWithEnvironment) : LoginSamlState()
+        data class ShowChoosePortalsScreen(val institution: InstitutionWithEnvironment) : LoginSamlState()
         data class ShowUseBioPrompt(val portalInfo: ILoginPortalInfo, val environmentKey: String) : LoginSamlState()
         data class Success(
             val result: ILoginPortalInfo,

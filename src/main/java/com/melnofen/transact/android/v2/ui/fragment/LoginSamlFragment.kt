@@ -139,7 +139,7 @@ class LoginSamlFragment: BaseProcessorFragment<LoginSamlState, LoginSamlAction, 
   override fun handleStateChanges(state: LoginSamlState) {
     when (state) {
       is LoginSamlState.ShowChoosePortalsScreen -> {
-        (requireActivity() as LoginActivity).showPortalsAfterAddAccount(state.i)
+        (requireActivity() as LoginActivity).showPortalsAfterAddAccount(state.institution)
       }
       is LoginSamlState.NavigateTOTPCodeEntryScreen -> {
         navigateTOTPCodeScreen(state.oneTimeToken)
