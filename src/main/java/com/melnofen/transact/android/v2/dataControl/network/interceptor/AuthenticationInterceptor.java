@@ -38,7 +38,7 @@ public final class AuthenticationInterceptor implements Interceptor {
         Request request = chain.request();
 
         // With no current user this yields null, and the request is signed without a token.
-        String token = tokenProvider.getCurrentUserToken().or((String) null);
+        String token = tokenProvider.getCurrentUserToken().or(null);
         try {
             // A new parameter set is built on every call, so a token from an earlier request is
             // never carried into this one.

@@ -69,7 +69,7 @@ class EnrollDeviceManagerImpl(
     ) {
         // Token lookup and the user read run before the try, so a null token or an empty user
         // table throws to the caller and neither callback runs.
-        val token = tokenHelper.getToken(APIResources.APIResource.MC) as String
+        val token = tokenHelper.getToken(APIResources.APIResource.MC)
         val customerUUID = db.userDao().getAll()[0].customerUUID
         // A null customer UUID stops here, before any network call.
         if (customerUUID == null) {

@@ -20,7 +20,7 @@ class VerifyAuthManagerImpl(
      * caller instead of becoming Error.
      */
     override suspend fun verifyAuth(): VerifyAuthManager.VerifyAuthResult {
-        val token = tokenHelper.getToken(APIResources.APIResource.MC) as String
+        val token = tokenHelper.getToken(APIResources.APIResource.MC)
         val api = provider.api(token, MCAuthAPI::class.java)
         val response = api.verifyAuth(getInstitutionId().trim())
         if (response.isSuccessful) {
