@@ -65,9 +65,6 @@ public class BoardPlanBalanceAdapter
         if (position == items.size() - 1) {
             return true;
         }
-        if (position == 0) {
-            return !(items.get(position + 1).getDay() == items.get(position).getDay());
-        }
 
         // A section ends where the next row has a different day.
         return !(items.get(position + 1).getDay() == items.get(position).getDay());
