@@ -121,9 +121,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
     }
 
     /**
-     * This is reassigned just before each AmountInputFragment is shown, so the same callback
-     * routes the amount either to a threshold update or to an auto-add amount update. Otherwise it
-     * routes by the saved amountInputMode, and does nothing if no amount screen was shown.
+     * This routes the amount by amountInputMode, which is set just before each AmountInputFragment
+     * is shown: either to a threshold update or to an auto-add amount update. It does nothing if no
+     * amount screen was shown.
      */
     override var onAmountUpdated: (amount: Double) -> Unit = { amount ->
         when (amountInputMode) {
@@ -263,18 +263,9 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
     private fun handleShowChooseThreshold() {
         amountInputMode = AMOUNT_INPUT_THRESHOLD
-        onAmountUpdated = { amount ->
-            actionStream.accept(
-                LowBalanceConfigurationAction.ThresholdUpdated(
-                    amount = amount,
-                    currentList = adapter.currentList,
-                    originalAccount = args.account
-                )
-            )
-        }
 
-        // showNow commits synchronously under a fixed tag. The lambda above must already be in
-        // place before the amount screen can report back.
+        // showNow commits synchronously under a fixed tag. The mode above must already be set
+        // before the amount screen can report back.
         AmountInputFragment
             .newInstance(
                 args = AmountInputFragment.Arguments(
@@ -290,15 +281,6 @@ class LowBalanceConfigurationFragment : BaseBottomSheetDialogFragment<
 
     private fun handleShowChooseAutoAddAmount() {
         amountInputMode = AMOUNT_INPUT_AUTO_ADD
-        onAmountUpdated = { amount ->
-            actionStream.accept(
-                LowBalanceConfigurationAction.AutoAddAmountUpdated(
-                    amount = amount,
-                    currentList = adapter.currentList,
-                    originalAccount = args.account
-                )
-            )
-        }
 
         AmountInputFragment
             .newInstance(
