@@ -98,10 +98,10 @@ class LinkingTokenListenerCallback(val m2GoContextListener: M2GoContextListener)
             (it.key as String).lowercase() == (selectedDevice.deviceType?.lowercase() ?: "")
         } ?: return
         // When no key matched the device type, the listener gets onGenericError.
-        val response = (walletObject.values.firstOrNull() ?: run {
+        val response = walletObject.values.firstOrNull() as String? ?: run {
             m2GoContextListener.onGenericError()
             return
-        }) as String
+        }
 
         selectedDevice?.let { device: SelectedDevice ->
             m2GoContextListener.onGetWalletIdList(
