@@ -51,7 +51,7 @@ public class DepositDetailFragment extends SignedInFragment {
     public static final String TAG = DepositDetailFragment.class.getCanonicalName();
     private static final String KEY_DEPOSIT = "intro_deposit";
     private static final String OUTPUT_DATE_FORMAT = "MM/dd/yyyy";
-    private static final String SCHEDULED_DEPOSIT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ";
+    private static final String SCHEDULED_DEPOSIT_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
     /**
      * Saved and restored with the instance state. onResume then hands the last loaded detail to
