@@ -149,10 +149,8 @@ public class TransactAuthManager implements ITransactAuthManager {
                                     Log.d(TAG, "Authentication failed: " + exception.getMessage());
                                     if (exception.getMessage().contains("AADB2C90118")) {
                                         Log.d(TAG, "exception contains B2C_PASSWORD_CHANGE");
-                                        authListener.onAuthError(new TransactAuthMSALException(exception.getErrorCode(), exception.getMessage()));
-                                    } else {
-                                        authListener.onAuthError(new TransactAuthMSALException(exception.getErrorCode(), exception.getMessage()));
                                     }
+                                    authListener.onAuthError(new TransactAuthMSALException(exception.getErrorCode(), exception.getMessage()));
                                 }
 
                                 @Override
