@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.android.gms.tapandpay.TapAndPay
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
 import com.melnofen.transact.android.v2.idx.R
+import com.melnofen.transact.android.v2.idx.db.IdxDatabase
 import com.melnofen.transact.android.v2.idx.manager.SamsungAidlManagerImpl
 import com.melnofen.transact.android.v2.utils.OemDeviceType
 import com.melnofen.transact.android.v2.wallet.leaveAndReturn
@@ -16,9 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 
 /** X8: adding the campus ID to Google Wallet and Samsung Wallet from the IDX home. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +133,19 @@ class WalletTest {
         idx.driver.leaveAndReturn()
         untilSamsungCard("the watch provisioned") { idx.shown("Watch") }
         assertTrue(idx.screen(), idx.shown("Phone"))
+    }
+
+    /** The stored sign-in tokens are gone when the enrollment starts: the error message shows, nothing is enrolled. */
+    @Test
+    fun enrollmentWithoutStoredTokenShowsTheError() {
+        idx.newPhone()
+        TapAndPay.setActiveWalletId("google-wallet-1")
+        idx.signedInAsSam()
+        addToWallet("Google")
+        thread { GlobalContext.get().get<IdxDatabase>().userDao().deleteAllTokens() }.join()
+        idx.click(idx.str(R.string.enhanced_messaging_i_understand))
+        idx.waitText("Card provisioning failed. Contact your card office.")
+        assertFalse(idx.server.requests().any { it.contains("/devices/enroll/") })
     }
 
     /** No wallet providers came: the choice answers with a message. Google Wallet without an active wallet: an error, nothing enrolled. */

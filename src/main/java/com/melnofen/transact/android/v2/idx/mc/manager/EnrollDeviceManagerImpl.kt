@@ -67,21 +67,20 @@ class EnrollDeviceManagerImpl(
         onSuccess: (EnrollDeviceResponse?) -> Unit,
         onError: (String) -> Unit
     ) {
-        // Token lookup and the user read run before the try, so a null token or an empty user
-        // table throws to the caller and neither callback runs.
-        val token = tokenHelper.getToken(APIResources.APIResource.MC)
-        val customerUUID = db.userDao().getAll()[0].customerUUID
-        // A null customer UUID stops here, before any network call.
-        if (customerUUID == null) {
-            Timber.e("Customer UUID not found")
-            onError("Card provisioning failed. Contact your card office.")
-            return
-        }
-        val api = provider.api(token, MCAuthAPI::class.java)
-        val request = EnrollDeviceRequest(nonce, JsonData(deviceId, customerUUID))
-        // Any exception from the institution lookup, the request or the callbacks is reported
-        // through onError with the generic message.
+        // Any exception from the token lookup, the user read (an empty user table), the
+        // institution lookup, the request or the callbacks is reported through onError with the
+        // generic message.
         try {
+            val token = tokenHelper.getToken(APIResources.APIResource.MC)
+            val customerUUID = db.userDao().getAll()[0].customerUUID
+            // A null customer UUID stops here, before any network call.
+            if (customerUUID == null) {
+                Timber.e("Customer UUID not found")
+                onError("Card provisioning failed. Contact your card office.")
+                return
+            }
+            val api = provider.api(token, MCAuthAPI::class.java)
+            val request = EnrollDeviceRequest(nonce, JsonData(deviceId, customerUUID))
             val response = api.enrollDevice(getInstitutionId(), request)
             if (response.isSuccessful) {
                 try {
