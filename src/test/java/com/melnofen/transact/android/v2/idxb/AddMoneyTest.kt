@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import com.melnofen.transact.android.v2.idx.IdxSignedInFixture
 import com.melnofen.transact.android.v2.idx.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -120,5 +121,26 @@ class AddMoneyTest {
         assertTrue(idx.webView()!!.pageNavigates("${idx.serverRule.baseUrl}accounts/wsu-campus-cash/deposit-money"))
         idx.waitText(idx.str(R.string.add_money))
         assertTrue(idx.screen(), idx.shown("$84.25", substring = true))
+    }
+
+    /** Cancel on the amount and on the review (the flow opened from the home) goes home; back stays out of the flow. */
+    @Test
+    fun cancelledFlowLeavesNoAddMoneyScreenBehind() {
+        idx.signedInAsSam()
+        for (reviewed in listOf(false, true)) {
+            idx.click(idx.str(R.string.add_money))
+            idx.waitText(idx.str(R.string.add_money_enter_amount))
+            if (reviewed) {
+                idx.type("10")
+                idx.click(idx.str(R.string.next))
+                idx.waitText(idx.str(R.string.add_money_review_transaction))
+            }
+            idx.click(idx.str(R.string.cancel))
+            idx.waitText(idx.str(R.string.add_money))
+            idx.back()
+            idx.compose.waitForIdle()
+            assertFalse(idx.screen(), idx.shown(idx.str(R.string.add_money_enter_amount)))
+            assertFalse(idx.screen(), idx.shown(idx.str(R.string.add_money_review_transaction)))
+        }
     }
 }

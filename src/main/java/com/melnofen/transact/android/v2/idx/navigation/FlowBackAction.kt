@@ -18,7 +18,7 @@ internal class FlowBackAction(
             navController.popBackStack()
         } else {
             // Navigate to Home
-            navController.navigate(HomeNavRoute)
+            navController.navigate(HomeNavRoute, PopUpToAddMoneyGraph)
         }
     }
 }

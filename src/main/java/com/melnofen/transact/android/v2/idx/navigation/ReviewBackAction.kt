@@ -17,7 +17,8 @@ internal class ReviewBackAction(
             // returning to whatever preceded the graph.
             navController.popBackStack("add_money_graph", inclusive = true)
         } else {
-            navController.navigate(HomeNavRoute)
+            // The add-money screens and the graph-scoped ViewModel go before Home is shown.
+            navController.navigate(HomeNavRoute, PopUpToAddMoneyGraph)
         }
     }
 }
