@@ -33,6 +33,7 @@ public class ChoosePortalAction {
     private ChoosePortalAction(@NonNull InstitutionWithEnvironment institutionWithEnvironment){
         this.type = Type.VIEW_ON_SCREEN;
         this.institutionWithEnvironment = institutionWithEnvironment;
+        this.institutionId = institutionWithEnvironment.getInstitution().getInstitutionId();
     }
 
     private ChoosePortalAction(@NonNull IPortal portal, @NonNull IIdentityService identityService, @NonNull InstitutionWithEnvironment institutionWithEnvironment){
