@@ -146,24 +146,16 @@ fun AccountsRow(
             } else {
                 mealPlanIcon ?: Icons.Filled.RestaurantMenu
             }
-            // Modifier order matters: size 59dp comes first, then the 8dp padding, then the
-            // background. The tinted square is therefore 59 - 2*8 = 43dp, inset inside the
-            // constrained box.
+            // The caller's tcIconModifier gives the icon box its size, shape and background.
             TCIcon(
-                modifier = Modifier
-                    .size(59.dp)
+                modifier = tcIconModifier
                     .constrainAs(icon) {
                         // Top and bottom anchors are both set, so the icon is centred between
                         // title.top + 4dp and title.bottom.
                         top.linkTo(title.top, margin = 4.dp)
                         bottom.linkTo(title.bottom)
                         end.linkTo(parent.end, margin = 0.dp)
-                    }
-                    .padding(8.dp)
-                    .background(
-                        color = iconColor,
-                        shape = RoundedCornerShape(8.dp)
-                    ),
+                    },
                 imageVector = iconVector,
                 tint = iconTint
             )
