@@ -168,8 +168,8 @@ public class ChoosePortalFragment extends BaseFragment implements ChoosePortalAd
                 // clear-task leaves the login screen as the only activity, and this activity is
                 // then finished.
                 Intent intent = LoginActivity.Companion.newInstanceIntent(
-                        requireActivity(), institutionWithEnvironment.getEnvironmentKey());
-                intent.putExtra("KEY_ENVIRONMENT_KEY", institutionWithEnvironment.getEnvironmentKey());
+                        requireActivity(), state.getEnvironmentKey());
+                intent.putExtra("KEY_ENVIRONMENT_KEY", state.getEnvironmentKey());
                 intent.putExtra("IS_TSE_INSTITUTION", true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);

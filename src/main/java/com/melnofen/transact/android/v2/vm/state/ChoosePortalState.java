@@ -29,10 +29,11 @@ public class ChoosePortalState {
 	private IPortal clickedPortal;
 	private IIdentityService clickedIdentityService;
 	private BBException error;
+	private String environmentKey;
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(type, result, error, clickedPortal, clickedIdentityService);
+		return Objects.hash(type, result, error, clickedPortal, clickedIdentityService, environmentKey);
 	}
 
 	private ChoosePortalState(Type type) {
@@ -80,7 +81,9 @@ public class ChoosePortalState {
 	}
 
 	public static ChoosePortalState showLogin(String environmentKey) {
-		return new ChoosePortalState(Type.SHOW_LOGIN);
+		ChoosePortalState state = new ChoosePortalState(Type.SHOW_LOGIN);
+		state.environmentKey = environmentKey;
+		return state;
 	}
 
 	public Type getType() {
@@ -107,6 +110,11 @@ public class ChoosePortalState {
 	public BBException getResourcesError() {
 		typeCheck(Type.ERROR_RESOURCES);
 		return error;
+	}
+
+	public String getEnvironmentKey() {
+		typeCheck(Type.SHOW_LOGIN);
+		return environmentKey;
 	}
 
 	@NonNull
@@ -141,6 +149,7 @@ public class ChoosePortalState {
 		if (result != null ? !result.equals(that.result) : that.result != null) return false;
 		if (error != null ? !error.equals(that.error) : that.error != null) return false;
 		if (clickedPortal != null ? !clickedPortal.equals(that.clickedPortal) : that.clickedPortal != null) return false;
+		if (!Objects.equals(environmentKey, that.environmentKey)) return false;
 		return clickedIdentityService != null ? clickedIdentityService.equals(that.clickedIdentityService) : that.clickedIdentityService == null;
 	}
 }
