@@ -15,7 +15,7 @@ internal class BackButtonContent(
         // to onBackPressed.
         IconButton(
             onClick = { onBackPressed.invoke() },
-            content = `ComposableSingletons$CredentialDetailScreenKt`.`lambda-2`
+            content = `ComposableSingletons$CredentialDetailScreenKt`.lambda_2
         )
     }
 }
